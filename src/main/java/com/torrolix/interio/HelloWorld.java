@@ -10,7 +10,6 @@ import android.graphics.Point;
 import android.graphics.PointF;
 import android.opengl.GLSurfaceView;
 import android.os.Bundle;
-import android.util.FloatMath;
 import android.view.Display;
 import android.view.MotionEvent;
 import android.view.View;
@@ -434,7 +433,7 @@ public class HelloWorld extends Activity {
 		{
 			x = event.getX(0) - event.getX(1);
 			y = event.getY(0) - event.getY(1);
-			number = FloatMath.sqrt(x * x + y * y);
+			number = (float) Math.sqrt(x * x + y * y);
 		}
 		return number;
 	}

@@ -11,7 +11,6 @@ import android.graphics.Point;
 import android.graphics.PointF;
 import android.opengl.GLSurfaceView;
 import android.os.Bundle;
-import android.util.FloatMath;
 import android.view.Display;
 import android.view.MotionEvent;
 import android.view.View;
@@ -446,7 +445,7 @@ public class HelloWorld2 extends Activity  {
 				
 			 float 	y = event.getY(0)- event.getY(1);
 				
-				distance = FloatMath.sqrt(x * x + y * y);
+				distance = (float) Math.sqrt(x * x + y * y);
 
 			}
 

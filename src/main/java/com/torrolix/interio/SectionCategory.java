@@ -873,7 +873,7 @@ public class SectionCategory extends HelloWorld2 {
 																	.getElementsByTagName("Scale");
 															for (int m = 0; m < scale
 																	.getLength(); m++) {
-																scales = Length.item(m)
+																scales = scale.item(m)
 																		.getTextContent();
 																System.out.println("lengthvalues:- "+lengthvalues);
 															}

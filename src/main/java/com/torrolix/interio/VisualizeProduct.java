@@ -2092,12 +2092,12 @@ public class VisualizeProduct extends HelloWorld {
 		TextureManager.getInstance().replaceTexture("texture3", texture3);
 
 		texture4 = new Texture(BitmapHelper.rescale(
-				HelloWorld.textur4, 128, 128));
+				HelloWorld.textur5, 128, 128));
 		Constant.texture1 = texture1;
 		TextureManager.getInstance().replaceTexture("texture4", texture4);
 
 		texture5 = new Texture(BitmapHelper.rescale(
-				HelloWorld.textur4, 128, 128));
+				HelloWorld.textur6, 128, 128));
 		Constant.texture1 = texture1;
 		TextureManager.getInstance().replaceTexture("texture5", texture5);
 
