@@ -1,0 +1,159 @@
+package com.torrolix.interio;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.nio.IntBuffer;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import javax.microedition.khronos.opengles.GL10;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import example.service.XmlService;
+
+/**
+ * Plays the parts of the host that Robolectric lacks: the tab host launching its screens, the GL
+ * thread calling a renderer, and time for the app's own worker threads.
+ */
+class App {
+
+	static ActivityController<TorrolixInterioActivity> hub;
+
+	// starts the service stand-in and the app, then launches Home from the first tab
+	static Home start() {
+		XmlService.start();
+		newProcess();
+		hub = Robolectric.buildActivity(TorrolixInterioActivity.class).setup();
+		Home home = launch("home", Home.class);
+		waitFor(() -> Home.glframe.getChildCount() > 0);
+		return home;
+	}
+
+	private static Map<Field, Object> initial;
+
+	// the app's static fields as a new process has them
+	private static void newProcess() {
+		try {
+			if (initial == null) {
+				initial = new HashMap<Field, Object>();
+				for (Class<?> type : new Class<?>[] { Constant.class, HelloWorld.class, HelloWorld2.class, Home.class,
+						SectionCategory.class, VisualizeProduct.class, ProductDetail.class, Preview.class })
+					for (Field field : type.getDeclaredFields())
+						if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())) {
+							field.setAccessible(true);
+							initial.put(field, field.get(null));
+						}
+			}
+			for (Map.Entry<Field, Object> entry : initial.entrySet())
+				entry.getKey().set(null, entry.getValue());
+		} catch (IllegalAccessException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	// launches the screen that a tab of the hub holds, as the tab host does when it shows the tab
+	static <T extends Activity> ActivityController<T> build(String tag, Class<T> screen) {
+		Intent intent = shadowOf(shadowOf(hub.get().getTabHost()).getSpecByTag(tag)).getContentAsIntent();
+		if (!intent.getComponent().getClassName().equals(screen.getName()))
+			throw new AssertionError(tag + " holds " + intent.getComponent());
+		return Robolectric.buildActivity(screen, intent).setup();
+	}
+
+	static <T extends Activity> T launch(String tag, Class<T> screen) {
+		return build(tag, screen).get();
+	}
+
+	static String tab() {
+		return hub.get().getTabHost().getCurrentTabTag();
+	}
+
+	// hands a screen's start of the hub to it, as Android does for a singleTop activity
+	static void deliver(Activity from) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		hub.newIntent(intent);
+	}
+
+	// runs the main looper until the app's worker threads have given what is asked
+	static void waitFor(Callable<Boolean> done) {
+		long end = System.currentTimeMillis() + 20000;
+		try {
+			while (true) {
+				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+				if (done.call())
+					return;
+				if (System.currentTimeMillis() > end)
+					throw new AssertionError("timed out");
+				Thread.sleep(20);
+			}
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	static void idle() {
+		waitFor(() -> true);
+	}
+
+	// a finger gesture event: action, then x and y of each pointer
+	static MotionEvent touch(int action, float... xy) {
+		int count = xy.length / 2;
+		MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
+		MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
+		for (int i = 0; i < count; i++) {
+			properties[i] = new MotionEvent.PointerProperties();
+			properties[i].id = i;
+			coords[i] = new MotionEvent.PointerCoords();
+			coords[i].x = xy[2 * i];
+			coords[i].y = xy[2 * i + 1];
+		}
+		return MotionEvent.obtain(0, 0, action, count, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+	}
+
+	static Object field(Object owner, String name) {
+		try {
+			Class<?> type = owner.getClass();
+			while (true) {
+				try {
+					java.lang.reflect.Field field = type.getDeclaredField(name);
+					field.setAccessible(true);
+					return field.get(owner);
+				} catch (NoSuchFieldException e) {
+					type = type.getSuperclass();
+				}
+			}
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	// a GL10 for the renderer's calls; glReadPixels gives the first row read the value first
+	// and every other pixel the value pixel
+	static GL10 gl(final int first, final int pixel) {
+		return (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[] { GL10.class },
+				new InvocationHandler() {
+					public Object invoke(Object proxy, Method method, Object[] args) {
+						if (method.getName().equals("glReadPixels")) {
+							IntBuffer buffer = (IntBuffer) args[6];
+							int width = (Integer) args[2];
+							while (buffer.hasRemaining())
+								buffer.put(buffer.position() < width ? first : pixel);
+						}
+						return null;
+					}
+				});
+	}
+}

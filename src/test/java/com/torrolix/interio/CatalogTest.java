@@ -1,0 +1,116 @@
+package com.torrolix.interio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.widget.ListView;
+
+import java.util.Arrays;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** Job 6: the catalog's levels, down to a product that is then shown. */
+@RunWith(RobolectricTestRunner.class)
+public class CatalogTest {
+
+	SectionCategory catalog;
+
+	@Before
+	public void openCatalog() {
+		App.start();
+		App.hub.get().getTabHost().setCurrentTabByTag("catalog");
+		catalog = App.launch("catalog", SectionCategory.class);
+		App.waitFor(() -> catalog.mGLView.getParent() != null);
+	}
+
+	static void pick(int position) {
+		ListView list = SectionCategory.listcategories;
+		shadowOf(list).populateItems();
+		shadowOf(list).performItemClick(position);
+	}
+
+	static String message() {
+		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+	}
+
+	@Test
+	public void levelsLeadToAProductWhichIsShown() {
+		assertEquals(Arrays.asList("Living", "Bedroom", "Office"), SectionCategory.category);
+		assertEquals("BASE_frame", HelloWorld2.cube1[0].getName());
+		pick(0);
+		assertEquals(Arrays.asList("Sofas", "Tables"), SectionCategory.subcategory);
+		pick(1);
+		assertEquals(Arrays.asList("Coffee and side tables"), SectionCategory.subsubcategories);
+		pick(0);
+		assertEquals(Arrays.asList("Crystal Coffee Table", "Orbit Side Table"), SectionCategory.subsubcategoryimage);
+		pick(1);
+		assertEquals("1004", SectionCategory.secval);
+		assertEquals("00mm", SectionCategory.lengthvalues);
+		assertEquals("0.8", HelloWorld2.scales);
+		assertEquals(1, Constant.count5);
+		App.deliver(catalog);
+		assertEquals("details", App.tab());
+		App.hub.get().finishFromChild(null);
+		assertEquals("visualize", App.tab());
+		App.hub.get().finishFromChild(null);
+		assertEquals("catalog", App.tab());
+	}
+
+	@Test
+	public void backStepsUpAndCatalogReturnsToTheTop() {
+		pick(0);
+		pick(1);
+		pick(0);
+		catalog.findViewById(R.id.back_button).performClick();
+		assertEquals(Arrays.asList("Coffee and side tables"), SectionCategory.subsubcategories);
+		catalog.findViewById(R.id.back_button).performClick();
+		assertEquals(Arrays.asList("Sofas", "Tables"), SectionCategory.subcategory);
+		catalog.findViewById(R.id.catalog_button).performClick();
+		assertEquals(Arrays.asList("Living", "Bedroom", "Office"), SectionCategory.category);
+		assertEquals(View.INVISIBLE, catalog.findViewById(R.id.catalog_button).getVisibility());
+	}
+
+	@Test
+	public void emptyLevelsSayNoDataFound() {
+		pick(2);
+		assertEquals("No data found.", message());
+		// OK starts the catalog again from its top
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		App.idle();
+		App.deliver(catalog);
+		assertEquals("catalog", App.tab());
+		catalog = App.launch("catalog", SectionCategory.class);
+		App.waitFor(() -> SectionCategory.category.size() == 3);
+		pick(1);
+		assertEquals(Arrays.asList("Beds", "Wardrobes"), SectionCategory.subcategory);
+		pick(1);
+		assertEquals("No data found.", message());
+	}
+
+	@Test
+	public void serverOrNetworkMissingIsSaid() {
+		System.setProperty("http.proxyPort", "1");
+		try {
+			catalog.isConnected();
+		} finally {
+			System.setProperty("http.proxyPort", "18080");
+		}
+		App.idle();
+		assertEquals("Server is not responding.", message());
+		ConnectivityManager connectivity = (ConnectivityManager) catalog.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(connectivity).setActiveNetworkInfo(null);
+		assertTrue(!catalog.isConnected());
+		App.idle();
+		assertEquals("No internet connection.", message());
+	}
+}

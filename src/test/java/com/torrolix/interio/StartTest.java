@@ -1,0 +1,46 @@
+package com.torrolix.interio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.widget.TabHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs 1 and 2: the start opens Home, which loads the sofa; Home's help. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+	@Test
+	public void startOpensHomeWhichLoadsTheSofa() {
+		Home home = App.start();
+		TabHost tabHost = App.hub.get().getTabHost();
+		assertEquals("home", tabHost.getCurrentTabTag());
+		assertEquals("small", Home.layout);
+		Dialog loading = ShadowDialog.getShownDialogs().get(0);
+		assertEquals("loading...", shadowOf((AlertDialog) loading).getMessage().toString());
+		assertFalse(loading.isShowing());
+		assertNotNull(HelloWorld.textur6);
+		assertEquals("BASE_frame", HelloWorld.cube[0].getName());
+		assertEquals(home.mGLView, Home.glframe.getChildAt(0));
+	}
+
+	@Test
+	public void helpOpensTheDialogAndCloseShutsIt() {
+		Home home = App.start();
+		home.findViewById(R.id.helphome).performClick();
+		AlertDialog help = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(help.isShowing());
+		help.findViewById(R.id.closebtn).performClick();
+		assertFalse(help.isShowing());
+	}
+}
