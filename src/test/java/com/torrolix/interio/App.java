@@ -3,15 +3,20 @@ package com.torrolix.interio;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.widget.ListView;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.net.InetSocketAddress;
 import java.nio.IntBuffer;
 import java.time.Duration;
 import java.util.HashMap;
@@ -22,6 +27,12 @@ import javax.microedition.khronos.opengles.GL10;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
 
 import example.service.XmlService;
 
@@ -101,6 +112,54 @@ class App {
 			}
 		} catch (Exception e) {
 			throw new RuntimeException(e);
+		}
+	}
+
+	// opens the catalog tab and picks a row at each level given
+	static SectionCategory catalog(int... rows) {
+		hub.get().getTabHost().setCurrentTabByTag("catalog");
+		final SectionCategory catalog = launch("catalog", SectionCategory.class);
+		waitFor(() -> catalog.mGLView.getParent() != null);
+		for (int row : rows)
+			pick(row);
+		return catalog;
+	}
+
+	static void pick(int row) {
+		ListView list = SectionCategory.listcategories;
+		shadowOf(list).populateItems();
+		shadowOf(list).performItemClick(row);
+	}
+
+	// the message of the alert shown last
+	static String message() {
+		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+	}
+
+	// whether an alert with this message has been shown
+	static boolean said(String message) {
+		for (Dialog dialog : ShadowDialog.getShownDialogs())
+			if (dialog instanceof AlertDialog && message.equals(String.valueOf(shadowOf((AlertDialog) dialog).getMessage())))
+				return true;
+		return false;
+	}
+
+	// runs what is given while the web services answer every request with status
+	static void serverAnswers(final int status, Runnable run) throws IOException {
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 18081), 0);
+		server.createContext("/", new HttpHandler() {
+			public void handle(HttpExchange exchange) throws IOException {
+				exchange.sendResponseHeaders(status, -1);
+				exchange.close();
+			}
+		});
+		server.start();
+		System.setProperty("http.proxyPort", "18081");
+		try {
+			run.run();
+		} finally {
+			System.setProperty("http.proxyPort", "18080");
+			server.stop(0);
 		}
 	}
 

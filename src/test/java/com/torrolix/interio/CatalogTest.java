@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
 import android.view.View;
-import android.widget.ListView;
 
 import java.util.Arrays;
 
@@ -28,32 +27,20 @@ public class CatalogTest {
 	@Before
 	public void openCatalog() {
 		App.start();
-		App.hub.get().getTabHost().setCurrentTabByTag("catalog");
-		catalog = App.launch("catalog", SectionCategory.class);
-		App.waitFor(() -> catalog.mGLView.getParent() != null);
-	}
-
-	static void pick(int position) {
-		ListView list = SectionCategory.listcategories;
-		shadowOf(list).populateItems();
-		shadowOf(list).performItemClick(position);
-	}
-
-	static String message() {
-		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+		catalog = App.catalog();
 	}
 
 	@Test
 	public void levelsLeadToAProductWhichIsShown() {
 		assertEquals(Arrays.asList("Living", "Bedroom", "Office"), SectionCategory.category);
 		assertEquals("BASE_frame", HelloWorld2.cube1[0].getName());
-		pick(0);
+		App.pick(0);
 		assertEquals(Arrays.asList("Sofas", "Tables"), SectionCategory.subcategory);
-		pick(1);
+		App.pick(1);
 		assertEquals(Arrays.asList("Coffee and side tables"), SectionCategory.subsubcategories);
-		pick(0);
+		App.pick(0);
 		assertEquals(Arrays.asList("Crystal Coffee Table", "Orbit Side Table"), SectionCategory.subsubcategoryimage);
-		pick(1);
+		App.pick(1);
 		assertEquals("1004", SectionCategory.secval);
 		assertEquals("00mm", SectionCategory.lengthvalues);
 		assertEquals("0.8", HelloWorld2.scales);
@@ -68,9 +55,9 @@ public class CatalogTest {
 
 	@Test
 	public void backStepsUpAndCatalogReturnsToTheTop() {
-		pick(0);
-		pick(1);
-		pick(0);
+		App.pick(0);
+		App.pick(1);
+		App.pick(0);
 		catalog.findViewById(R.id.back_button).performClick();
 		assertEquals(Arrays.asList("Coffee and side tables"), SectionCategory.subsubcategories);
 		catalog.findViewById(R.id.back_button).performClick();
@@ -82,8 +69,8 @@ public class CatalogTest {
 
 	@Test
 	public void emptyLevelsSayNoDataFound() {
-		pick(2);
-		assertEquals("No data found.", message());
+		App.pick(2);
+		assertEquals("No data found.", App.message());
 		// OK starts the catalog again from its top
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		App.idle();
@@ -91,26 +78,21 @@ public class CatalogTest {
 		assertEquals("catalog", App.tab());
 		catalog = App.launch("catalog", SectionCategory.class);
 		App.waitFor(() -> SectionCategory.category.size() == 3);
-		pick(1);
+		App.pick(1);
 		assertEquals(Arrays.asList("Beds", "Wardrobes"), SectionCategory.subcategory);
-		pick(1);
-		assertEquals("No data found.", message());
+		App.pick(1);
+		assertEquals("No data found.", App.message());
 	}
 
 	@Test
-	public void serverOrNetworkMissingIsSaid() {
-		System.setProperty("http.proxyPort", "1");
-		try {
-			catalog.isConnected();
-		} finally {
-			System.setProperty("http.proxyPort", "18080");
-		}
+	public void serverOrNetworkMissingIsSaid() throws Exception {
+		App.serverAnswers(500, () -> catalog.isConnected());
 		App.idle();
-		assertEquals("Server is not responding.", message());
+		assertEquals("Server is not responding.", App.message());
 		ConnectivityManager connectivity = (ConnectivityManager) catalog.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(connectivity).setActiveNetworkInfo(null);
 		assertTrue(!catalog.isConnected());
 		App.idle();
-		assertEquals("No internet connection.", message());
+		assertEquals("No internet connection.", App.message());
 	}
 }
