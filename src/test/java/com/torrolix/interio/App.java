@@ -43,11 +43,14 @@ import example.service.XmlService;
 class App {
 
 	static ActivityController<TorrolixInterioActivity> hub;
+	// the screen shown last: the tab host pauses it when it shows another tab
+	static ActivityController<? extends Activity> shown;
 
 	// starts the service stand-in and the app, then launches Home from the first tab
 	static Home start() {
 		XmlService.start();
 		newProcess();
+		shown = null;
 		hub = Robolectric.buildActivity(TorrolixInterioActivity.class).setup();
 		Home home = launch("home", Home.class);
 		waitFor(() -> Home.glframe.getChildCount() > 0);
@@ -81,7 +84,11 @@ class App {
 		Intent intent = shadowOf(shadowOf(hub.get().getTabHost()).getSpecByTag(tag)).getContentAsIntent();
 		if (!intent.getComponent().getClassName().equals(screen.getName()))
 			throw new AssertionError(tag + " holds " + intent.getComponent());
-		return Robolectric.buildActivity(screen, intent).setup();
+		if (shown != null && !shown.get().isFinishing())
+			shown.pause();
+		ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+		shown = controller;
+		return controller;
 	}
 
 	static <T extends Activity> T launch(String tag, Class<T> screen) {

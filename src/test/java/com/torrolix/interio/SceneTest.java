@@ -29,13 +29,17 @@ public class SceneTest {
 	GL10 gl = App.gl(0xFF000000, 0xFF11AA22);
 
 	@Before
-	public void surface() {
+	public void start() {
 		home = App.start();
+	}
+
+	void surface() {
 		HelloWorld.renderer.onSurfaceChanged(gl, 480, 800);
 	}
 
 	@Test
 	public void surfaceBuildsTheWorldAndPlacesTheModel() {
+		surface();
 		Object3D base = HelloWorld.cube[0];
 		assertEquals("texture", base.getTexture());
 		assertEquals(4, base.getChildren().size());
@@ -57,7 +61,25 @@ public class SceneTest {
 	}
 
 	@Test
+	public void rAndZMakePartsSpecularAndTheTransparencyRequestIsUsedOnce() {
+		HelloWorld.r = 0;
+		HelloWorld.z = 3;
+		HelloWorld.t = 0;
+		HelloWorld.istransparent = "Yes";
+		surface();
+		Object3D base = HelloWorld.cube[0];
+		assertTrue(base.getSpecularLighting());
+		assertNull(base.getTexture());
+		assertTrue(base.getChildren().get(2).getSpecularLighting());
+		assertEquals("texture2", base.getChildren().get(1).getTexture());
+		// t names the base, which stays opaque, and the request is spent
+		assertEquals(-1, base.getTransparency());
+		assertEquals("No", HelloWorld.istransparent);
+	}
+
+	@Test
 	public void oneFingerDragsTheModelAndTwoScaleOrTurnIt() {
+		surface();
 		HelloWorld.renderer.onDrawFrame(gl);
 		Object3D base = HelloWorld.cube[0];
 		View view = home.mGLView;
@@ -97,6 +119,7 @@ public class SceneTest {
 
 	@Test
 	public void captureReadsTheFrameWithRedAndBlueSwappedAndRowsFlipped() {
+		surface();
 		VisualizeProduct.screenshort = true;
 		try {
 			HelloWorld.renderer.onDrawFrame(gl);
@@ -110,6 +133,7 @@ public class SceneTest {
 
 	@Test
 	public void noCaptureWithoutScreenshort() {
+		surface();
 		Constant._Glview = null;
 		HelloWorld.renderer.onDrawFrame(gl);
 		assertNull(Constant._Glview);

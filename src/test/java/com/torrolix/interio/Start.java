@@ -2,6 +2,7 @@ package com.torrolix.interio;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,10 +22,14 @@ public class Start {
 	@Test
 	public void start() {
 		Home home = App.start();
-		System.out.println("== " + home.getClass().getSimpleName() + " (tab "
-				+ App.tab() + ", layout " + Home.layout + ")");
+		System.out.print("== TorrolixInterioActivity, tabs:");
+		for (String tag : new String[] { "home", "catalog", "visualize", "details", "enquiry", "dealers", "exit" })
+			System.out.print(" " + shadowOf(shadowOf(App.hub.get().getTabHost()).getSpecByTag(tag)).getIndicatorLabel());
+		System.out.println();
+		System.out.println("== Home (tab " + App.tab() + ", layout " + Home.layout + ")");
 		for (Dialog dialog : ShadowDialog.getShownDialogs())
-			System.out.println("dialog: " + shadowOf(dialog).getTitle() + (dialog.isShowing() ? " (showing)" : " (dismissed)"));
+			System.out.println("dialog \"" + shadowOf((AlertDialog) dialog).getMessage() + "\""
+					+ (dialog.isShowing() ? " showing" : " dismissed"));
 		print(home.getWindow().getDecorView(), "");
 		for (Object3D part : HelloWorld.cube)
 			System.out.println("model part: " + part.getName());

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.threed.jpct.Object3D;
+import com.threed.jpct.World;
 
 import java.io.File;
 
@@ -85,6 +86,11 @@ public class VisualizeTest {
 					HelloWorld.textur5, HelloWorld.textur6 };
 			for (int k = 0; k < 6; k++)
 				assertSame(visualize.textureBitmaps.get(parts[p][k]), textur[k]);
+			if (p == 0) {
+				// no chrome anywhere: full ambient light
+				HelloWorld.renderer.onSurfaceChanged(App.gl(0, 0), 320, 470);
+				assertEquals(200, ((World) App.field(visualize, "world")).getAmbientLight()[0]);
+			}
 			if (p == 2) {
 				// orbit_legs_ch.jpg is the second texture: chrome, and that part is specular
 				assertEquals("Yes", HelloWorld.chrome);
