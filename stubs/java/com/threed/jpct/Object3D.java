@@ -85,10 +85,6 @@ public class Object3D {
 		transparencyMode = mode;
 	}
 
-	public int getTransparencyMode() {
-		return transparencyMode;
-	}
-
 	public void setLighting(int mode) {
 		lighting = mode;
 	}
@@ -101,16 +97,8 @@ public class Object3D {
 		culling = on;
 	}
 
-	public boolean getCulling() {
-		return culling;
-	}
-
 	public void setCollisionMode(int mode) {
 		collisionMode = mode;
-	}
-
-	public int getCollisionMode() {
-		return collisionMode;
 	}
 
 	public void setCollisionOptimization(boolean on) {
@@ -207,8 +195,4 @@ public class Object3D {
 		return b;
 	}
 
-	/** The object-space vertices (already scaled by the loader). */
-	public float[] getVertices() {
-		return vertices.clone();
-	}
 }

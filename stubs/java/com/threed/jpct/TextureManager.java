@@ -28,14 +28,6 @@ public class TextureManager {
 		textures.put(name, tex);
 	}
 
-	public synchronized boolean containsTexture(String name) {
-		return textures.containsKey(name);
-	}
-
-	public synchronized Texture getTexture(String name) {
-		return textures.get(name);
-	}
-
 	/** Drops every texture and clears the engine's pooled arrays. */
 	public synchronized void flush() {
 		textures.clear();

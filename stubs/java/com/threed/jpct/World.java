@@ -1,4 +1,4 @@
-// Stand-in for the jPCT-AE 3D engine (com.threed.jpct): the scene (objects, lights, camera) and ray picking on it.
+// Stand-in for the jPCT-AE 3D engine (com.threed.jpct): the scene (objects, camera, ambient light) and ray picking on it.
 package com.threed.jpct;
 
 import java.util.ArrayList;
@@ -6,22 +6,12 @@ import java.util.List;
 
 public class World {
 	private final List<Object3D> objects = new ArrayList<Object3D>();
-	final List<Light> lights = new ArrayList<Light>();
 	private final Camera camera = new Camera();
 	private final int[] ambient = new int[3];
-	private int frames;
 
 	public void addObject(Object3D obj) {
 		objects.add(obj);
 		obj.world = this;
-	}
-
-	public List<Object3D> getObjects() {
-		return objects;
-	}
-
-	public List<Light> getLights() {
-		return lights;
 	}
 
 	public Camera getCamera() {
@@ -44,12 +34,6 @@ public class World {
 	}
 
 	public void draw(FrameBuffer fb) {
-		frames++;
-	}
-
-	/** How often draw was called. */
-	public int getFrameCount() {
-		return frames;
 	}
 
 	/**

@@ -1,4 +1,4 @@
-// Stand-in for Google Play services' GoogleMap: draws nothing, but keeps its settings, camera,
+// Stand-in for Google Play services' GoogleMap: draws nothing, but keeps its my-location setting, camera,
 // markers and marker click listener so that a run can see them and tap a marker.
 package com.google.android.gms.maps;
 
@@ -22,7 +22,6 @@ public class GoogleMap {
 	private OnMarkerClickListener markerClickListener;
 	private CameraPosition cameraPosition;
 	private boolean myLocationEnabled;
-	private int mapType = MAP_TYPE_NORMAL;
 
 	public void setMyLocationEnabled(boolean enabled) {
 		myLocationEnabled = enabled;
@@ -33,11 +32,6 @@ public class GoogleMap {
 	}
 
 	public void setMapType(int type) {
-		mapType = type;
-	}
-
-	public int getMapType() {
-		return mapType;
 	}
 
 	public UiSettings getUiSettings() {
