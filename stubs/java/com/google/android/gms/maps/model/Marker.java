@@ -8,9 +8,9 @@ public final class Marker {
 	private final String snippet;
 
 	public Marker(MarkerOptions options) {
-		position = options.getPosition();
-		title = options.getTitle();
-		snippet = options.getSnippet();
+		position = options.position;
+		title = options.title;
+		snippet = options.snippet;
 	}
 
 	public LatLng getPosition() {
