@@ -623,6 +623,7 @@ public class ShareEnquery extends Activity{
 		}
 		
 		String furnitureidurl = "http://enquiry-service.example/service/service.asmx/SendEnquiry?DeviceID=1&AuthKey=YOUR_AUTH_KEY&EnquiryCode=12&";
+		ll=null;
 
 		try  
 		{

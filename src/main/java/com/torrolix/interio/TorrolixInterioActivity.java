@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.TabActivity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TabHost;
 
 import java.util.ArrayList;
@@ -24,7 +25,11 @@ public class TorrolixInterioActivity extends TabActivity {
 		addTab("home", "Home", Home.class);
 		addTab("catalog", "Catalog", SectionCategory.class);
 		addTab("visualize", "Visualize", VisualizeProduct.class);
-		addTab("details", "Details", ProductDetail.class);
+		// the details need a chosen product: shown only through homePager 3 and 5, with no button
+		View none = new View(this);
+		none.setVisibility(View.GONE);
+		getTabHost().addTab(getTabHost().newTabSpec("details").setIndicator(none)
+				.setContent(new Intent(this, ProductDetail.class)));
 		addTab("enquiry", "Enquiry", ShareEnquery.class);
 		addTab("dealers", "Dealers", TorrolixMapActivity.class);
 		addTab("exit", "Exit", CloseApp.class);

@@ -498,6 +498,7 @@ public class VisualizeProduct extends HelloWorld {
 
 					if (CameraImage != null) {
 
+						fram.removeView(CameraImage);
 						CameraImage = null;
 					}
 					CaptureFlag = false;

@@ -91,6 +91,10 @@ public class EnquiryTest {
 
 	@Test
 	public void aFailingServerOrNoNetworkIsSaid() throws Exception {
+		// a send that succeeded before does not make a failing one look sent
+		fill();
+		submit();
+		App.waitFor(() -> App.said("Your enquiry has been sent successfully."));
 		fill();
 		App.serverAnswers(500, () -> {
 			submit();

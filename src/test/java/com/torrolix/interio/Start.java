@@ -22,8 +22,9 @@ public class Start {
 	@Test
 	public void start() {
 		Home home = App.start();
-		System.out.print("== TorrolixInterioActivity, tabs:");
-		for (String tag : new String[] { "home", "catalog", "visualize", "details", "enquiry", "dealers", "exit" })
+		// the details tab offers no button: homePager 3 and 5 show it
+		System.out.print("== TorrolixInterioActivity, tab buttons:");
+		for (String tag : new String[] { "home", "catalog", "visualize", "enquiry", "dealers", "exit" })
 			System.out.print(" " + shadowOf(shadowOf(App.hub.get().getTabHost()).getSpecByTag(tag)).getIndicatorLabel());
 		System.out.println();
 		System.out.println("== Home (tab " + App.tab() + ", layout " + Home.layout + ")");

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.TabHost;
 
 import org.junit.Test;
@@ -25,6 +26,10 @@ public class StartTest {
 		Home home = App.start();
 		TabHost tabHost = App.hub.get().getTabHost();
 		assertEquals("home", tabHost.getCurrentTabTag());
+		// every tab offers its button but details, which homePager 3 and 5 show
+		for (String tag : new String[] { "home", "catalog", "visualize", "enquiry", "dealers", "exit" })
+			assertNotNull(shadowOf(shadowOf(tabHost).getSpecByTag(tag)).getIndicatorLabel());
+		assertEquals(View.GONE, shadowOf(shadowOf(tabHost).getSpecByTag("details")).getIndicatorAsView().getVisibility());
 		assertEquals("small", Home.layout);
 		Dialog loading = ShadowDialog.getShownDialogs().get(0);
 		assertEquals("loading...", shadowOf((AlertDialog) loading).getMessage().toString());

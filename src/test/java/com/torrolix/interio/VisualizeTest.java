@@ -168,6 +168,14 @@ public class VisualizeTest {
 		assertTrue(fram(visualize).indexOfChild((View) App.field(visualize, "preview")) >= 0);
 		assertEquals(View.VISIBLE, visualize.findViewById(R.id.camra).getVisibility());
 		assertEquals(0, VisualizeProduct.backc);
+
+		// a captured photo leaves the frame with the preview's return, and stays out of the still
+		preview(visualize);
+		visualize.findViewById(R.id.camra).performClick();
+		backchange.performClick();
+		backchange.performClick();
+		for (int i = 0; i < fram(visualize).getChildCount(); i++)
+			assertFalse(fram(visualize).getChildAt(i) instanceof ImageView);
 	}
 
 	@Test
@@ -181,6 +189,9 @@ public class VisualizeTest {
 		preview(visualize);
 		visualize.findViewById(R.id.camra).performClick();
 		visualize.findViewById(R.id.save_btn).performClick();
+		// the GL thread's next frame is read into Constant._Glview, which the save then takes
+		HelloWorld.renderer.onSurfaceChanged(App.gl(0, 0), 320, 470);
+		HelloWorld.renderer.onDrawFrame(App.gl(0xFF000000, 0xFF11AA22));
 		ok();
 		assertEquals("Image saved successfully.", App.message());
 		File[] saved = new File(Environment.getExternalStorageDirectory(), "Acme.Decor. Furniture_Photos").listFiles();
