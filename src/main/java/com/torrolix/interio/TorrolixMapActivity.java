@@ -46,6 +46,8 @@ public class TorrolixMapActivity extends Activity {
 	private GoogleMap googleMap;
 	private ProgressDialog Dialog = null;
 	private LocationListener listener = null;
+	// the listener registered for network locations, removed when the screen is destroyed
+	private LocationListener networkListener = null;
 	MarkerOptions marker = null;
 	private LocationManager locationManager = null;
 	static final LatLng torrolixLatLong = new LatLng(20.066786, 72.995511);
@@ -70,7 +72,7 @@ public class TorrolixMapActivity extends Activity {
 		locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 		locationManager.requestLocationUpdates(
 				LocationManager.NETWORK_PROVIDER, 0, 0,
-				new LocationListener() {
+				networkListener = new LocationListener() {
 
 					@Override
 					public void onStatusChanged(String provider, int status,
@@ -132,6 +134,7 @@ public class TorrolixMapActivity extends Activity {
 				urlc.setConnectTimeout(1000);
 				urlc.connect();
 				if (urlc.getResponseCode() == 200) {
+					urlc.disconnect();
 					// Connection established
 
 					URL url1 = null;
@@ -142,6 +145,12 @@ public class TorrolixMapActivity extends Activity {
 						e.printStackTrace();
 					}
 					System.out.println("Deal3");
+					// each load shows the dealers once: the lists and markers of an earlier load go
+					latitude.clear();
+					longitude.clear();
+					shopname.clear();
+					address.clear();
+					googleMap.clear();
 					InputStream in;
 					try {
 						in = url1.openStream();
@@ -152,6 +161,7 @@ public class TorrolixMapActivity extends Activity {
 
 						DocumentBuilder db = dbf.newDocumentBuilder();
 						Document doc = db.parse(in);
+						in.close();
 
 						doc.getDocumentElement().normalize();
 
@@ -225,6 +235,9 @@ public class TorrolixMapActivity extends Activity {
 						System.out.println("latitude:- " + latitude.size());
 					} catch (Exception e) {
 						e.printStackTrace();
+						Message conMsg = new Message();
+						conMsg.what = 102;
+						messageHandler.sendMessage(conMsg);
 					}
 
 					for (int i = -1; i < latitude.size(); i++) {
@@ -284,6 +297,7 @@ public class TorrolixMapActivity extends Activity {
 					messageHandler.sendMessage(conMsg);
 
 				} else {
+					urlc.disconnect();
 					// Server is not responding
 					System.out.println("NO INTERNETNO INTERNET");
 					Message conMsg = new Message();
@@ -346,6 +360,12 @@ public class TorrolixMapActivity extends Activity {
 	protected void onResume() {
 		super.onResume();
 		initilizeMap();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		locationManager.removeUpdates(networkListener);
 	}
 
 	public class myLocationListener implements LocationListener {

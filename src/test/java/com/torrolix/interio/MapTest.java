@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 
 import com.google.android.gms.maps.GoogleMap;
@@ -38,8 +39,11 @@ public class MapTest {
 
 	@Test
 	public void dealersAreMarkersBesideMyPositionAndATapShowsTheShop() {
-		GoogleMap map = map(dealers());
+		TorrolixMapActivity activity = dealers();
+		GoogleMap map = map(activity);
 		List<Marker> markers = map.getMarkers();
+		// loaded at create and again at resume, each dealer is shown once
+		assertEquals(4, markers.size());
 		assertEquals("MyPosition", markers.get(0).getTitle());
 		assertEquals("Location", markers.get(1).getTitle());
 		assertEquals(19.0760, markers.get(1).getPosition().latitude, 1e-9);
@@ -54,6 +58,12 @@ public class MapTest {
 		AlertDialog shop = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Location", shadowOf(shop).getTitle().toString());
 		assertEquals("Shop Name: Acme Home Studio\nAddress: 4 Lake View Lane, Pune 411001", App.message());
+
+		// the location updates asked for end with the screen
+		LocationManager location = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+		assertEquals(1, shadowOf(location).getLocationUpdateListeners().size());
+		App.shown.pause().stop().destroy();
+		assertTrue(shadowOf(location).getLocationUpdateListeners().isEmpty());
 	}
 
 	@Test

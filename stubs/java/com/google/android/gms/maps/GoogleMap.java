@@ -53,6 +53,11 @@ public class GoogleMap {
 		return marker;
 	}
 
+	// removes every marker
+	public void clear() {
+		markers.clear();
+	}
+
 	// the markers in the order they were added
 	public List<Marker> getMarkers() {
 		return markers;
