@@ -65,7 +65,7 @@ public class ARFormula {
 	public ARFormula( float pseudofov, float angle, float tan, float costheta) {
 		super();
 	    
-		setAnglefornt(pseudofov);
+		setAnglenear(pseudofov);
 		setHyperTaniuos(tan);
 		setAnglefornt(getangleforntfromformula());
 		setSintheta(getSintheta());

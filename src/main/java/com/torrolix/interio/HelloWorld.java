@@ -92,7 +92,7 @@ public class HelloWorld extends Activity {
 	 */
 	public void setFoo(float val) { 
 		float checkfoo = 0.0f;
-		if ((val >= Float.MAX_VALUE) && (val < Float.MAX_VALUE))
+		if ((val >= -Float.MAX_VALUE) && (val <= Float.MAX_VALUE))
 			this.foo = val;
 		else 
 			throw new IllegalArgumentException(Float.toString(checkfoo));
@@ -261,6 +261,7 @@ public class HelloWorld extends Activity {
 						zoomx=previousPosition.x;
 						zoomy=previousPosition.y;
 						activeid=activePointerId;
+						oldDist = spacing(event);
 					
 						mode = ZOOM;
 
@@ -316,8 +317,8 @@ public class HelloWorld extends Activity {
 								 RotateModel(event, fingerAngle);
 							
 						}
-						// oldDist is only updated while in ZOOM mode. It starts at 0, so the first
-						// two-finger move always counts as spreading apart.
+						// oldDist starts each gesture at the fingers' spacing when the second one
+						// went down, so the first two-finger move is compared with that.
 						oldDist = dist;
 						}
 						break;
@@ -351,6 +352,7 @@ public class HelloWorld extends Activity {
 	{
 
 		super.onPause();
+		mGLView.onPause();
 			// Unless Constant.backproduct12 is 112, leaving the activity restores the default
 			// material indices and turns chrome off.
 			if(Constant.backproduct12!=112)
@@ -549,19 +551,20 @@ private void RotateModel(MotionEvent me,float scale)
 				if (CurrentPoint != scale)
 				{
 					
-					if(scale>0.0f)
+					// the angle's size sets the step and its change the direction, on either side of 0
+					if(scale!=0.0f)
 					{
 						
 						if (CurrentPoint <= scale) 
 						{
 							System.out.println("finfer"+scale);
 							
-							cube[0].rotateY(scale / 700f);
+							cube[0].rotateY(Math.abs(scale) / 700f);
 	
 						} 
 						else 
 						{
-							cube[0].rotateY(-(scale / 600f));
+							cube[0].rotateY(-(Math.abs(scale) / 600f));
 						}
 
 					}
@@ -773,9 +776,10 @@ System.out.println("the value of in computeRadian Math"+c);
 					String str=cube[i].getName();
 					String str1="BASE";
 					System.out.println("print the str1====="+str1);
-					// Objects whose names start with BASE stay in cube. All others are collected
-					// into childcube, at index i-k, where k counts the BASE objects seen so far.
-					if(str.startsWith(str1))
+					// Objects whose names start with BASE stay in cube, and so does the first,
+					// which the others hang from. All others are collected into childcube, at
+					// index i-k, where k counts the objects kept so far.
+					if(str.startsWith(str1)||i==0)
 					{
 						System.out.println("1");
 						// r and z name the object indices that get specular lighting instead of a
@@ -823,8 +827,8 @@ System.out.println("the value of in computeRadian Math"+c);
 						
 						if(childcube==null)
 						{	
-					        // The array is sized for every object except one, which assumes
-					        // exactly one BASE object, at index 0.
+					        // The array is sized for every object but the first; with more BASE
+					        // objects its last places stay empty.
 					        childcube=new Object3D[cube.length-1];
 					        System.out.println("hey");
 						}
@@ -842,7 +846,7 @@ System.out.println("the value of in computeRadian Math"+c);
 					 
 
 					 System.out.println("childcube.length"+childcube.length);
-				for(int i=0;i<childcube.length;i++)
+				for(int i=0;i<childcube.length&&childcube[i]!=null;i++)
 				{ 
 					 System.out.println("cube["+i+"].getName()  ===  "+childcube[i].getName());
 					

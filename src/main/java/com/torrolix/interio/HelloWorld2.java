@@ -266,6 +266,7 @@ public class HelloWorld2 extends Activity  {
 						zoomx = previousPosition.x;
 						zoomy = previousPosition.y;
 						activeid=activePointerId;
+						oldDist = spacing(event);
 						mode = ZOOM;
 						
 						break;
@@ -320,8 +321,8 @@ public class HelloWorld2 extends Activity  {
 								fingerAngle = fingersAngle(event);
 								RotateModel(event, fingerAngle);
 							}
-							// oldDist starts at 0, so the first pinch move always counts as
-							// spreading the fingers.
+							// oldDist starts each gesture at the fingers' spacing when the
+							// second one went down.
 							oldDist = dist;
 
 						}
@@ -339,7 +340,7 @@ public class HelloWorld2 extends Activity  {
 	}
 
 	public void setFoo(float foo) {
-		if (!(foo >= Float.MAX_VALUE && foo < Float.MAX_VALUE)) {
+		if (!(foo >= -Float.MAX_VALUE && foo <= Float.MAX_VALUE)) {
 			throw new IllegalArgumentException(Float.toString(0f));
 		}
 		this.foo = foo;
@@ -554,18 +555,18 @@ public class HelloWorld2 extends Activity  {
 			if (!Float.isNaN(code)) {
 
 				if (CurrentPoint != fingerAngle) {
-					// Only positive angles rotate: an angle that grows turns by angle/700 and one
-					// that shrinks turns back by angle/600, so the two directions move at
-					// different rates.
-					if (fingerAngle > 0)
+					// An angle that grows turns by its size/700 and one that shrinks turns back by
+					// its size/600, on either side of 0, so the two directions move at different
+					// rates.
+					if (fingerAngle != 0)
 						if (CurrentPoint <= fingerAngle){
 							
 							System.out.println("finfer"+fingerAngle);
-							cube1[0].rotateY((float) fingerAngle / 700);
+							cube1[0].rotateY(Math.abs(fingerAngle) / 700);
 						}
 
 						else
-							cube1[0].rotateY(-(float) fingerAngle / 600f);
+							cube1[0].rotateY(-Math.abs(fingerAngle) / 600f);
 
 					CurrentPoint = fingerAngle;
 
@@ -782,9 +783,9 @@ public class HelloWorld2 extends Activity  {
 
 				int cnt_id = 0;
 
-				// Parts whose names start with "BASE" get "texture"; every other part goes into
-				// childcube1 in its original order. The array is sized length-1, so it can hold
-				// all the other parts only when exactly one BASE part exists.
+				// Parts whose names start with "BASE", and the first part, which the others hang
+				// from, get "texture"; every other part goes into childcube1 in its original order.
+				// The array is sized length-1; with more BASE parts its last places stay empty.
 				for (int m = 0; m < cube1.length; m++) {
 
 					System.out.println("cube1["+m+"].getID()  ===  "+ cube1[m].getID());
@@ -795,7 +796,7 @@ public class HelloWorld2 extends Activity  {
 
 					System.out.println("print the str1====="+str1);
 
-					if (compareStrings.startsWith(str1)) {
+					if (compareStrings.startsWith(str1) || m == 0) {
 						System.out.println("print====="+ textur1);
 
 						{
@@ -829,7 +830,7 @@ public class HelloWorld2 extends Activity  {
 					
 					// Children get texture1 to texture5 in order; a sixth child or later gets no
 					// texture. Each child is attached to cube1[0] so it moves with it.
-					for (int k = 0; k < childcube1.length; k++) {
+					for (int k = 0; k < childcube1.length && childcube1[k] != null; k++) {
 						System.out.println("cube1["+k+"].getName()  ===  "+childcube1[k].getName());
 
 						cube1[0].addChild(childcube1[k]);

@@ -258,6 +258,11 @@ public class Home extends HelloWorld {
 
 		AppEventsLogger.activateApp(Home.context, FacebookAppId);
 		mGLView.onResume();
+		// onPause took the 3D view out: put it back once the model is loaded, which is when the
+		// loading dialog has gone (messageHandler adds it the first time)
+		if (!Dialog.isShowing()) {
+			glframe.addView(mGLView);
+		}
 
 		if (SectionCategory.model != null) {
 			SectionCategory.model = null;

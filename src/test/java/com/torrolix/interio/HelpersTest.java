@@ -45,5 +45,7 @@ public class HelpersTest {
 		// the app's 1024 and 2048: tan of 60 degrees, cos 0.5
 		assertEquals(1024 / Math.sqrt(3) * 0.5, new ARFormula(1024, 2048).getZCoodinate(1024), 0.01);
 		assertTrue(Float.isNaN(new ARFormula(5, 3).getZCoodinate(4)));
+		// the four-argument form takes the near side first and the hypotenuse third
+		assertEquals(1.8f, new ARFormula(3, 0, 5, 0).getZCoodinate(4), 0.0001);
 	}
 }

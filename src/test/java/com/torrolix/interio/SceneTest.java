@@ -14,6 +14,11 @@ import com.threed.jpct.Object3D;
 import com.threed.jpct.SimpleVector;
 import com.threed.jpct.World;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
 import javax.microedition.khronos.opengles.GL10;
 
 import org.junit.Before;
@@ -77,6 +82,46 @@ public class SceneTest {
 		assertEquals("No", HelloWorld.istransparent);
 	}
 
+	// a 3DS chunk: id, length with its 6-byte header, then the parts
+	static byte[] chunk(int id, byte[]... parts) {
+		ByteArrayOutputStream body = new ByteArrayOutputStream();
+		for (byte[] part : parts)
+			body.write(part, 0, part.length);
+		ByteBuffer b = ByteBuffer.allocate(6 + body.size()).order(ByteOrder.LITTLE_ENDIAN);
+		b.putShort((short) id).putInt(6 + body.size()).put(body.toByteArray());
+		return b.array();
+	}
+
+	// a 3DS model of one-triangle parts with these names
+	static ByteArrayInputStream model(String... names) {
+		byte[][] objects = new byte[names.length][];
+		for (int i = 0; i < names.length; i++) {
+			ByteBuffer points = ByteBuffer.allocate(2 + 36).order(ByteOrder.LITTLE_ENDIAN).putShort((short) 3);
+			for (float v : new float[] { 0, 0, i, 1, 0, i, 0, 1, i })
+				points.putFloat(v);
+			objects[i] = chunk(0x4000, (names[i] + "\0").getBytes(), chunk(0x4100, chunk(0x4110, points.array())));
+		}
+		return new ByteArrayInputStream(chunk(0x4D4D, chunk(0x3D3D, objects)));
+	}
+
+	@Test
+	public void theFirstPartIsTheBaseWithNoneOrSeveralNamedBase() {
+		HelloWorld.loadModel(model("seat", "back", "GAMA_glass"));
+		surface();
+		Object3D base = HelloWorld.cube[0];
+		assertEquals("texture", base.getTexture());
+		assertEquals(2, base.getChildren().size());
+		assertEquals("texture1", base.getChildren().get(0).getTexture());
+
+		HelloWorld.master = null;
+		HelloWorld.loadModel(model("BASE_left", "seat", "BASE_right", "back"));
+		surface();
+		base = HelloWorld.cube[0];
+		assertEquals(2, base.getChildren().size());
+		assertEquals("back", base.getChildren().get(1).getName());
+		assertEquals("texture", HelloWorld.cube[2].getTexture());
+	}
+
 	@Test
 	public void oneFingerDragsTheModelAndTwoScaleOrTurnIt() {
 		surface();
@@ -111,6 +156,17 @@ public class SceneTest {
 		view.dispatchTouchEvent(down);
 		view.dispatchTouchEvent(App.touch(MotionEvent.ACTION_POINTER_DOWN, on.x, on.y, on.x - 50, on.y - 50));
 		MotionEvent turn = App.touch(MotionEvent.ACTION_MOVE, on.x + 5, on.y + 5, on.x - 95, on.y - 95);
+		turn.offsetLocation(-5, -5);
+		view.dispatchTouchEvent(turn);
+		assertNotEquals(before[0], base.getRotationMatrix()[0], 0.0001);
+		assertEquals(1.01f * 0.99f, base.getScale(), 0.0001);
+		view.dispatchTouchEvent(App.touch(MotionEvent.ACTION_UP, on.x, on.y));
+
+		// and so they do with the first finger above the second
+		before = base.getRotationMatrix();
+		view.dispatchTouchEvent(App.touch(MotionEvent.ACTION_DOWN, on.x, on.y));
+		view.dispatchTouchEvent(App.touch(MotionEvent.ACTION_POINTER_DOWN, on.x, on.y, on.x - 50, on.y + 50));
+		turn = App.touch(MotionEvent.ACTION_MOVE, on.x + 5, on.y + 5, on.x - 95, on.y + 105);
 		turn.offsetLocation(-5, -5);
 		view.dispatchTouchEvent(turn);
 		assertNotEquals(before[0], base.getRotationMatrix()[0], 0.0001);

@@ -37,6 +37,9 @@ public class StartTest {
 		assertNotNull(HelloWorld.textur6);
 		assertEquals("BASE_frame", HelloWorld.cube[0].getName());
 		assertEquals(home.mGLView, Home.glframe.getChildAt(0));
+		// paused and resumed without being stopped, Home shows its scene again
+		App.shown.pause().resume();
+		assertEquals(home.mGLView, Home.glframe.getChildAt(0));
 	}
 
 	@Test
