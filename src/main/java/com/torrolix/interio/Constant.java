@@ -36,7 +36,7 @@ public class Constant {
 	
 	private static final String DATABASE_NAME = "ServiceAnt.db";
 	
-	    private static final String DB_PATH = "/data/data/com.serviceAnt/databases/";
+	    private static final String DB_PATH = "/data/data/com.torrolix.interio/databases/";
 	    
 	    /**
 	     * Reports only whether the database file exists at the fixed path, and false if an
@@ -68,7 +68,7 @@ public class Constant {
 			if (conMgr == null) 
 			{
 				System.out.println("no connectivity...............");
-				Toast.makeText(con,"No Connectivity",60);
+				Toast.makeText(con,"No Connectivity",60).show();
 			} 
 			else
 			{

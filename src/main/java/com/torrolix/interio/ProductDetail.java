@@ -142,14 +142,15 @@ public class ProductDetail extends Activity {
 			connection.connect();
 			input = connection.getInputStream();
 			mybitmap = BitmapFactory.decodeStream(input);
+			input.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+			// no image for this product, rather than the one shown before
+			mybitmap = null;
 		}
 		d = new BitmapDrawable(getResources(), mybitmap);
-		// If the download above threw, mybitmap keeps whatever static value it already held, so
-		// the drawable and the size read here come from that earlier bitmap.
-		int Height  = mybitmap.getHeight();
-		int Width   = mybitmap.getWidth();
+		int Height  = mybitmap == null ? 0 : mybitmap.getHeight();
+		int Width   = mybitmap == null ? 0 : mybitmap.getWidth();
 		bimage.setImageBitmap(mybitmap);
 		Dialog = ProgressDialog.show(ProductDetail.this, "", "loading...");
 		Thread newthread = new Thread() {
@@ -232,8 +233,12 @@ public class ProductDetail extends Activity {
 								+ "</table>";
 					}
 					// The table is built from SectionCategory's static fields, so those must be
-					// filled in before this activity starts.
-					HtmlTableData.loadData(tabledata, "text/html", "utf-8");
+					// filled in before this activity starts. The WebView is only used on the main thread.
+					runOnUiThread(new Runnable() {
+						public void run() {
+							HtmlTableData.loadData(tabledata, "text/html", "utf-8");
+						}
+					});
 				}
 				else 
 				{
@@ -290,8 +295,12 @@ public class ProductDetail extends Activity {
 							
 								+ "</table>";
 						}
-						HtmlTableData.loadData(tabledata, "text/html", "utf-8");
-						HtmlTableData.setScrollBarStyle(0);
+						runOnUiThread(new Runnable() {
+							public void run() {
+								HtmlTableData.loadData(tabledata, "text/html", "utf-8");
+								HtmlTableData.setScrollBarStyle(0);
+							}
+						});
 				}
 
 				// Message code 102 is the only code messageHandler acts on. It dismisses the
@@ -331,8 +340,11 @@ public class ProductDetail extends Activity {
 				System.out.println("input:- " + input1);
 
 				// input1 comes from the connection opened in this handler. If opening it throws,
-				// input1 keeps the stream from any earlier click or stays null.
+				// input1 keeps the stream from any earlier click, already read, or stays null, and
+				// nothing is shared without the image.
 				Bitmap bMap = BitmapFactory.decodeStream(input1);
+				if (bMap == null || mybitmap == null)
+					return;
 				ByteArrayOutputStream baos = new ByteArrayOutputStream();
 				// The JPEG at quality 60 is kept in byte_img_data. getmail attaches a separate
 				// quality-95 file written by screen.
@@ -710,7 +722,8 @@ public class ProductDetail extends Activity {
 			outStream = new FileOutputStream(image);
 			// Quality 95 on the 0-100 JPEG scale.
 			bitmapPicture.compress(Bitmap.CompressFormat.JPEG, 95, outStream);
-		} catch (FileNotFoundException e) {
+			outStream.close();
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
 
@@ -832,9 +845,10 @@ public class ProductDetail extends Activity {
 		    urlc.setConnectTimeout(2000); 
 		    urlc.connect();
 		    if(urlc.getResponseCode() == 200){   
+		    	urlc.disconnect();
 		    	return success;
 		    } else {
-		    	
+		    	urlc.disconnect();
 		    	System.out.println("NO INTERNETNO INTERNET");
 		    	AlertDialog.Builder dlgAlert  = new AlertDialog.Builder(this);
 		    	dlgAlert.setMessage("Server is not responding.");

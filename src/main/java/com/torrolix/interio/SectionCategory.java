@@ -289,6 +289,7 @@ public class SectionCategory extends HelloWorld2 {
 								.newInstance();
 						DocumentBuilder db = dbf.newDocumentBuilder();
 						Document doc = db.parse(in);
+						in.close();
 						doc.getDocumentElement().normalize();
 						System.out.println("doc:- " + doc);
 						NodeList n1 = doc.getElementsByTagName("MainCategories");
@@ -367,6 +368,7 @@ public class SectionCategory extends HelloWorld2 {
 						.newInstance();
 				DocumentBuilder db = dbf.newDocumentBuilder();
 				Document doc = db.parse(in);
+				in.close();
 				doc.getDocumentElement().normalize();
 				System.out.println("doc:- " + doc);
 				NodeList n1 = doc.getElementsByTagName("MainCategories");
@@ -418,7 +420,14 @@ public class SectionCategory extends HelloWorld2 {
 
 		}
 
-		isConnected();
+		// the check can wait for the server a long time, so a worker makes it; it answers through
+		// messageHandler
+		new Thread() {
+			@Override
+			public void run() {
+				isConnected();
+			}
+		}.start();
 
 		MyListAdapter adapter = new MyListAdapter(this,
 				R.layout.section_list, category);
@@ -466,6 +475,7 @@ public class SectionCategory extends HelloWorld2 {
 			DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
 			DocumentBuilder db = dbf.newDocumentBuilder();
 			Document doc = db.parse(in);
+			in.close();
 			doc.getDocumentElement().normalize();
 			System.out.println("doc:- " + doc);
 			NodeList n1 = doc.getElementsByTagName("FurnitureTypes");
@@ -546,10 +556,10 @@ public class SectionCategory extends HelloWorld2 {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		if (subcategory.get(0).equalsIgnoreCase("NULL")) {
+		if (!subcategory.isEmpty() && subcategory.get(0).equalsIgnoreCase("NULL")) {
 			subcategory.clear();
 		}
-		if (!subcategory.get(0).equalsIgnoreCase("")) {
+		if (!subcategory.isEmpty() && !subcategory.get(0).equalsIgnoreCase("")) {
 			listcategories.setEnabled(true);
 		}
 		backbtn.setVisibility(View.VISIBLE);
@@ -607,6 +617,7 @@ public class SectionCategory extends HelloWorld2 {
 			DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
 			DocumentBuilder db = dbf.newDocumentBuilder();
 			Document doc = db.parse(in);
+			in.close();
 			doc.getDocumentElement().normalize();
 			System.out.println("doc:- " + doc);
 			NodeList n1 = doc.getElementsByTagName("FurnitureCategories");
@@ -690,11 +701,11 @@ public class SectionCategory extends HelloWorld2 {
 			e.printStackTrace();
 		}
 
-		if (subsubcategories.get(0).equalsIgnoreCase("NULL")) {
+		if (!subsubcategories.isEmpty() && subsubcategories.get(0).equalsIgnoreCase("NULL")) {
 			subsubcategories.clear();
 
 		}
-		if (!subsubcategories.get(0).equalsIgnoreCase("")) {
+		if (!subsubcategories.isEmpty() && !subsubcategories.get(0).equalsIgnoreCase("")) {
 			listcategories.setEnabled(true);
 		}
 		txt.setText(value1);
@@ -753,6 +764,7 @@ public class SectionCategory extends HelloWorld2 {
 												DocumentBuilder db = dbf
 														.newDocumentBuilder();
 												Document doc = db.parse(in);
+												in.close();
 												doc.getDocumentElement()
 														.normalize();
 												System.out.println("doc:- "
@@ -969,6 +981,7 @@ public class SectionCategory extends HelloWorld2 {
 			DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
 			DocumentBuilder db = dbf.newDocumentBuilder();
 			Document doc = db.parse(in);
+			in.close();
 			doc.getDocumentElement().normalize();
 			System.out.println("doc:- " + doc);
 			NodeList n1 = doc.getElementsByTagName("Furnitures");
@@ -1042,11 +1055,11 @@ public class SectionCategory extends HelloWorld2 {
 			e.printStackTrace();
 		}
 
-		if (subsubcategoryimage.get(0).equalsIgnoreCase("NULL")) {
+		if (!subsubcategoryimage.isEmpty() && subsubcategoryimage.get(0).equalsIgnoreCase("NULL")) {
 			subsubcategoryimage.clear();
 
 		}
-		if (!subsubcategoryimage.get(0).equalsIgnoreCase("")) {
+		if (!subsubcategoryimage.isEmpty() && !subsubcategoryimage.get(0).equalsIgnoreCase("")) {
 			listcategories.setEnabled(true);
 		}
 
@@ -1090,6 +1103,8 @@ public class SectionCategory extends HelloWorld2 {
 			Dialog.dismiss();
 
 			if (msg.what == 102) {
+				// the worker has filled the main categories
+				((BaseAdapter) listcategories.getAdapter()).notifyDataSetChanged();
 
 				if (glframe.getChildCount() == 1) {
 					glframe.removeView(mGLView);
@@ -1341,11 +1356,13 @@ public static int dpToPx(Activity context, int dp) {
 				System.out.println("NO INTERNET" + urlc.getResponseCode()
 						+ "NO INTERNET");
 				if (urlc.getResponseCode() == 200) {
+					urlc.disconnect();
 					Message conMsg = new Message();
 					conMsg.what = 105;
 					messageHandler.sendMessage(conMsg);
 					return true;
 				} else {
+					urlc.disconnect();
 					System.out.println("NO INTERNET");
 					Message conMsg = new Message();
 					conMsg.what = 103;

@@ -636,6 +636,7 @@ public class ShareEnquery extends Activity{
 			DocumentBuilderFactory dbf =DocumentBuilderFactory.newInstance(); 
 			DocumentBuilder db =dbf.newDocumentBuilder();
 			Document doc = db.parse(in);
+			in.close();
 			((Document) doc).getDocumentElement().normalize();
 
 			System.out.println("doc:- "+doc);
@@ -795,46 +796,54 @@ public class ShareEnquery extends Activity{
 				
 				String sendmailurl="http://enquiry-service.example/service/service.asmx/SendMail?DeviceID=1&AuthKey=YOUR_AUTH_KEY&FirstName="+encodeParam(First_Name.getText().toString())+"&LastName="+encodeParam(Last_Name.getText().toString())+"&Email="+encodeParam(Email_Id.getText().toString())+"&MobileNo="+encodeParam(MobNo.getText().toString())+"&Enquiry="+newData;		
 
-				try
+				// the mail is sent by a worker, so a slow mail server does not hold up the screen
+				new Thread()
 				{
-					url1 =new URL(sendmailurl);
-					// the query string carries the auth key, so only the path is logged
-					System.out.println("url1"+url1.getPath());
-					InputStream in= url1.openStream(); 
-					DocumentBuilderFactory dbf =DocumentBuilderFactory.newInstance(); 
-					DocumentBuilder db =dbf.newDocumentBuilder();
-					Document doc = db.parse(in);
-					((Document) doc).getDocumentElement().normalize();
-
-					System.out.println("doc:- "+doc);
-
-					// Getting array of Data node  from XML document
-					NodeList n1 = doc.getElementsByTagName("Data");
-
-					System.out.println("n1.getLength():- "+n1.getLength());
-
-					// Parsing XML document
-					for(int i = 0; i< n1.getLength();i++) 
+					public void run()
 					{
-						Node node = n1.item(i);
-						Element el = (Element) node;
-
-						NodeList n2 = ((Element) el).getElementsByTagName("Status");
-
-						System.out.println("n2.getLength():- "+n2.getLength());
-
-						for(int j = 0; j<n2.getLength();j++) 
+						try
 						{
-							Node node3 = n2.item(j);
-							sendm = node3.getTextContent();
-							System.out.println("sendm==="+sendm);
+							url1 =new URL(sendmailurl);
+							// the query string carries the auth key, so only the path is logged
+							System.out.println("url1"+url1.getPath());
+							InputStream in= url1.openStream(); 
+							DocumentBuilderFactory dbf =DocumentBuilderFactory.newInstance(); 
+							DocumentBuilder db =dbf.newDocumentBuilder();
+							Document doc = db.parse(in);
+							in.close();
+							((Document) doc).getDocumentElement().normalize();
+
+							System.out.println("doc:- "+doc);
+
+							// Getting array of Data node  from XML document
+							NodeList n1 = doc.getElementsByTagName("Data");
+
+							System.out.println("n1.getLength():- "+n1.getLength());
+
+							// Parsing XML document
+							for(int i = 0; i< n1.getLength();i++) 
+							{
+								Node node = n1.item(i);
+								Element el = (Element) node;
+
+								NodeList n2 = ((Element) el).getElementsByTagName("Status");
+
+								System.out.println("n2.getLength():- "+n2.getLength());
+
+								for(int j = 0; j<n2.getLength();j++) 
+								{
+									Node node3 = n2.item(j);
+									sendm = node3.getTextContent();
+									System.out.println("sendm==="+sendm);
+								}
+							}
+						} 
+						catch (Exception e)
+						{
+							System.out.println("massage==="+e.getMessage());
 						}
 					}
-				} 
-				catch (Exception e)
-				{
-					System.out.println("massage==="+e.getMessage());
-				}
+				}.start();
 				
 				First_Name.setText("");
 				Last_Name.setText("");

@@ -1936,8 +1936,9 @@ public class VisualizeProduct extends HelloWorld {
 			try {
 				FileOutputStream fos = new FileOutputStream(file);
 				Constant.fullimage.compress(CompressFormat.JPEG, 95, fos);
+				fos.close();
 
-			} catch (FileNotFoundException e) {
+			} catch (IOException e) {
 
 				e.printStackTrace();
 			}
@@ -2335,6 +2336,7 @@ public class VisualizeProduct extends HelloWorld {
 			DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
 			DocumentBuilder db = dbf.newDocumentBuilder();
 			Document doc = db.parse(in);
+			in.close();
 			doc.getDocumentElement().normalize();
 
 			System.out.println("doc:- " + doc);

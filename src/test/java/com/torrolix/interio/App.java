@@ -16,12 +16,20 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.Proxy;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.nio.IntBuffer;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -46,9 +54,25 @@ class App {
 	// the screen shown last: the tab host pauses it when it shows another tab
 	static ActivityController<? extends Activity> shown;
 
+	// the requests that the app made on its main thread, as host and path
+	static final List<String> onMainThread = new CopyOnWriteArrayList<String>();
+
 	// starts the service stand-in and the app, then launches Home from the first tab
 	static Home start() {
 		XmlService.start();
+		onMainThread.clear();
+		// the proxy setting as the JVM's own selector reads it, noting the main thread's requests
+		ProxySelector.setDefault(new ProxySelector() {
+			public List<java.net.Proxy> select(URI uri) {
+				if (Looper.getMainLooper().isCurrentThread())
+					onMainThread.add(uri.getHost() + uri.getPath());
+				return Collections.singletonList(new java.net.Proxy(java.net.Proxy.Type.HTTP,
+						new InetSocketAddress("127.0.0.1", Integer.getInteger("http.proxyPort"))));
+			}
+
+			public void connectFailed(URI uri, SocketAddress address, IOException e) {
+			}
+		});
 		newProcess();
 		shown = null;
 		hub = Robolectric.buildActivity(TorrolixInterioActivity.class).setup();
@@ -153,13 +177,36 @@ class App {
 
 	// runs what is given while the web services answer every request with status
 	static void serverAnswers(final int status, Runnable run) throws IOException {
-		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 18081), 0);
-		server.createContext("/", new HttpHandler() {
+		serverAnswers(new HttpHandler() {
 			public void handle(HttpExchange exchange) throws IOException {
 				exchange.sendResponseHeaders(status, -1);
 				exchange.close();
 			}
-		});
+		}, run);
+	}
+
+	// runs what is given while the web services give their answers only once released
+	static void serverHolds(final CountDownLatch released, Runnable run) throws IOException {
+		serverAnswers(new HttpHandler() {
+			public void handle(HttpExchange exchange) throws IOException {
+				try {
+					released.await();
+				} catch (InterruptedException e) {
+					throw new IOException(e);
+				}
+				HttpURLConnection service = (HttpURLConnection) exchange.getRequestURI().toURL().openConnection(
+						new java.net.Proxy(java.net.Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 18080)));
+				byte[] body = service.getInputStream().readAllBytes();
+				exchange.sendResponseHeaders(service.getResponseCode(), body.length);
+				exchange.getResponseBody().write(body);
+				exchange.close();
+			}
+		}, run);
+	}
+
+	private static void serverAnswers(HttpHandler handler, Runnable run) throws IOException {
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 18081), 0);
+		server.createContext("/", handler);
 		server.start();
 		System.setProperty("http.proxyPort", "18081");
 		try {

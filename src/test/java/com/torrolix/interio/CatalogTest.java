@@ -1,6 +1,7 @@
 package com.torrolix.interio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.net.ConnectivityManager;
 import android.view.View;
 
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +35,8 @@ public class CatalogTest {
 	@Test
 	public void levelsLeadToAProductWhichIsShown() {
 		assertEquals(Arrays.asList("Living", "Bedroom", "Office"), SectionCategory.category);
+		// the server check was not made on the main thread
+		assertFalse(App.onMainThread.contains("catalog-service.example/service/service.asmx"));
 		assertEquals("BASE_frame", HelloWorld2.cube1[0].getName());
 		App.pick(0);
 		assertEquals(Arrays.asList("Sofas", "Tables"), SectionCategory.subcategory);
@@ -51,6 +55,18 @@ public class CatalogTest {
 		assertEquals("visualize", App.tab());
 		App.hub.get().finishFromChild(null);
 		assertEquals("catalog", App.tab());
+	}
+
+	@Test
+	public void theMainCategoriesShowOnceTheWorkerHasThem() throws Exception {
+		// laid out while the server has not answered yet, the list shows them when they come
+		final CountDownLatch answer = new CountDownLatch(1);
+		App.serverHolds(answer, () -> {
+			final SectionCategory again = App.launch("catalog", SectionCategory.class);
+			answer.countDown();
+			App.waitFor(() -> again.mGLView.getParent() != null);
+		});
+		assertEquals(3, SectionCategory.listcategories.getCount());
 	}
 
 	@Test
@@ -82,6 +98,20 @@ public class CatalogTest {
 		assertEquals(Arrays.asList("Beds", "Wardrobes"), SectionCategory.subcategory);
 		App.pick(1);
 		assertEquals("No data found.", App.message());
+	}
+
+	@Test
+	public void aLevelThatFailsToLoadIsLeftEmpty() throws Exception {
+		App.serverAnswers(500, () -> App.pick(0));
+		assertTrue(SectionCategory.subcategory.isEmpty());
+		catalog.findViewById(R.id.back_button).performClick();
+		App.pick(0);
+		App.serverAnswers(500, () -> App.pick(0));
+		assertTrue(SectionCategory.subsubcategories.isEmpty());
+		catalog.findViewById(R.id.back_button).performClick();
+		App.pick(0);
+		App.serverAnswers(500, () -> App.pick(0));
+		assertTrue(SectionCategory.subsubcategoryimage.isEmpty());
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package com.torrolix.interio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +66,15 @@ public class DetailTest {
 		detail = open();
 		assertTrue(table(detail).contains("width='480px'") && table(detail).contains("1950mm"));
 		assertFalse(table(detail).contains("#d01a6d"));
+	}
+
+	@Test
+	public void anImageThatFailsToLoadIsNotShown() {
+		// after a product whose image was shown, one whose image is not found
+		details(0, 0, 0, 0);
+		SectionCategory.imagepath = "http://api.example/cms/images/Furniture/none.jpg";
+		ProductDetail detail = open();
+		assertNull(((BitmapDrawable) ((ImageView) detail.findViewById(R.id.image)).getDrawable()).getBitmap());
 	}
 
 	@Test

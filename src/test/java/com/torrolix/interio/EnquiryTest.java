@@ -1,6 +1,7 @@
 package com.torrolix.interio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +60,7 @@ public class EnquiryTest {
 	@Test
 	public void aFilledFormIsSentMailedAndCleared() {
 		int sent = XmlService.enquiries.size();
+		final int mailed = XmlService.mails.size();
 		fill();
 		submit();
 		App.waitFor(() -> App.said("Your enquiry has been sent successfully."));
@@ -66,7 +68,10 @@ public class EnquiryTest {
 		assertEquals("Asha", last.get("FirstName"));
 		assertEquals("Is the sofa in stock?", last.get("enquirycomment"));
 		assertEquals("India", last.get("Country"));
-		assertEquals("Asha", XmlService.mails.get(XmlService.mails.size() - 1).get("FirstName"));
+		// the mail goes out from a worker, not the main thread
+		App.waitFor(() -> XmlService.mails.size() > mailed);
+		assertEquals("Asha", XmlService.mails.get(mailed).get("FirstName"));
+		assertFalse(App.onMainThread.contains("enquiry-service.example/service/service.asmx/SendMail"));
 		assertEquals("", text(R.id.First_Name));
 		assertEquals("", text(R.id.MobNo));
 	}
