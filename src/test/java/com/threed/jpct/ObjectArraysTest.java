@@ -5,7 +5,7 @@ import static org.junit.Assert.assertSame;
 
 import org.junit.Test;
 
-/** Job 20: the engine's pooled arrays. */
+/** The engine's pooled arrays. */
 public class ObjectArraysTest {
 
 	@Test

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 6: the catalog's levels, down to a product that is then shown. */
+/** The catalog's levels, down to a product that is then shown. */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogTest {
 

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 7 and 8: a chosen product's details, and sharing it by email. */
+/** A chosen product's details, and sharing it by email. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailTest {
 

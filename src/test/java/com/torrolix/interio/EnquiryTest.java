@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import example.service.XmlService;
 
-/** Job 9: the enquiry form, opened from a product's details. */
+/** The enquiry form, opened from a product's details. */
 @RunWith(RobolectricTestRunner.class)
 public class EnquiryTest {
 

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 17: the exit tab ends the process, and so does Home when stopped without finishing. */
+/** The exit tab ends the process, and so does Home when stopped without finishing. */
 @RunWith(RobolectricTestRunner.class)
 public class ExitTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPowerManager;
 
-/** Jobs 18 and 19: Constant's helpers and ARFormula's depth. */
+/** Constant's helpers and ARFormula's depth. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpersTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 16: the dealers on the map. */
+/** The dealers on the map. */
 @RunWith(RobolectricTestRunner.class)
 public class MapTest {
 

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 3 to 5: Home's 3D scene as the GL thread builds and draws it, touch, frame capture. */
+/** Home's 3D scene as the GL thread builds and draws it, touch, frame capture. */
 @RunWith(RobolectricTestRunner.class)
 public class SceneTest {
 

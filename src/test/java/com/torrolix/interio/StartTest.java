@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 1 and 2: the start opens Home, which loads the sofa; Home's help. */
+/** The start opens Home, which loads the sofa; Home's help. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 10 to 15: the visualize screen. */
+/** The visualize screen. */
 @RunWith(RobolectricTestRunner.class)
 public class VisualizeTest {
 
