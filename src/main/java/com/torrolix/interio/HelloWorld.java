@@ -673,11 +673,11 @@ private SimpleVector initpick(float mousex,float mousey){
 		
 		double c = Math.sqrt(Math.pow(xV, 2.0) + Math.pow(yV - a, 2.0));
 System.out.println("the value of in computeRadian Math"+c);
-		Double torsoRotate = new Double(Math.acos((Math.pow(a, 2.0) + Math.pow(	b, 2.0) - Math.pow(c, 2.0)) / (2 * a * b)));
+		double torsoRotate = Math.acos((Math.pow(a, 2.0) + Math.pow(	b, 2.0) - Math.pow(c, 2.0)) / (2 * a * b));
 
 		System.out.println("the value of in computeRadian torsoRotate"+torsoRotate);
 		
-		return (float) Double.valueOf(torsoRotate * 1.0).floatValue();
+		return (float) torsoRotate;
 	}
 	
 	

@@ -37,7 +37,6 @@ import com.threed.jpct.util.MemoryHelper;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.nio.Buffer;
 import java.nio.IntBuffer;
 
 import javax.microedition.khronos.egl.EGLConfig;
@@ -132,7 +131,7 @@ public class HelloWorld2 extends Activity  {
 
 	protected static MyRenderer renderer = null;
 
-	public float scale = (float) 0.8;
+	public float scale = 0.8f;
 	protected int width;
 	protected int height;
 
@@ -498,15 +497,15 @@ public class HelloWorld2 extends Activity  {
 
 		if(Constant.count5==1){
 			
-			cube1 = Loader.load3DS(is, (float) 1.1);
+			cube1 = Loader.load3DS(is, 1.1f);
 		}	
 		else if(Home.layout.equals("xlarge")){
 
-			cube1 = Loader.load3DS(is, (float) 1.1);
+			cube1 = Loader.load3DS(is, 1.1f);
 		}
 		else if(Home.layout.equals("small")){
 
-			cube1 = Loader.load3DS(is, (float) 2);
+			cube1 = Loader.load3DS(is, 2f);
 		}
 
 
@@ -620,7 +619,7 @@ public class HelloWorld2 extends Activity  {
 				StoreZ = zCoordinate;
 				System.out.println("StoreZ======"+StoreZ);
 
-				return vect = new SimpleVector(xTpos, (float) 8.356911,
+				return vect = new SimpleVector(xTpos, 8.356911f,
 						zCoordinate);
 
 			}
@@ -671,12 +670,12 @@ public class HelloWorld2 extends Activity  {
 
 		
 		System.out.println("the value of in computeRadian Math"+thirdValue);
-		Double torsoRotate = new Double((double) (Math.acos((Math.pow(yValue, 2)
-				+ Math.pow(xValue, 2) - Math.pow(thirdValue, 2)) / (2 * yValue * xValue))));
+		double torsoRotate = Math.acos((Math.pow(yValue, 2)
+				+ Math.pow(xValue, 2) - Math.pow(thirdValue, 2)) / (2 * yValue * xValue));
 
 		
 		System.out.println("the value of in computeRadian torsoRotate"+torsoRotate);
-		return Double.valueOf(torsoRotate * (double) (1)).floatValue();
+		return (float) torsoRotate;
 	}
 
 
@@ -978,7 +977,7 @@ public class HelloWorld2 extends Activity  {
 			int b[] = new int[width * (height + 0)]; // image dimensions
 			int bt[] = new int[width * height];
 			IntBuffer ib = IntBuffer.wrap(b);
-			((Buffer) ib).position(0);
+			ib.position(0);
 			gl.glReadPixels(0, 0, width, height + 0, GL10.GL_RGBA, GL10.GL_UNSIGNED_BYTE, ib);
 
 			// Swap R and B

@@ -248,7 +248,7 @@ public class Home extends HelloWorld {
 
 	public static int dpToPx(Activity context, int dp) {
 		float density = context.getResources().getDisplayMetrics().densityDpi;
-		float px = (float) dp * (density / (float) DisplayMetrics.DENSITY_DEFAULT);
+		float px = dp * (density / DisplayMetrics.DENSITY_DEFAULT);
 		return (int) (px + 0.5f);
 	}
 

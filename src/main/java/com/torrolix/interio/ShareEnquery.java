@@ -637,7 +637,7 @@ public class ShareEnquery extends Activity{
 			DocumentBuilder db =dbf.newDocumentBuilder();
 			Document doc = db.parse(in);
 			in.close();
-			((Document) doc).getDocumentElement().normalize();
+			doc.getDocumentElement().normalize();
 
 			System.out.println("doc:- "+doc);
 
@@ -652,7 +652,7 @@ public class ShareEnquery extends Activity{
 				Node node = n1.item(i);
 				Element el = (Element) node;
 
-				NodeList n2 = ((Element) el).getElementsByTagName("Status");
+				NodeList n2 = el.getElementsByTagName("Status");
 
 				System.out.println("n2.getLength():- "+n2.getLength());
 				
@@ -811,7 +811,7 @@ public class ShareEnquery extends Activity{
 							DocumentBuilder db =dbf.newDocumentBuilder();
 							Document doc = db.parse(in);
 							in.close();
-							((Document) doc).getDocumentElement().normalize();
+							doc.getDocumentElement().normalize();
 
 							System.out.println("doc:- "+doc);
 
@@ -826,7 +826,7 @@ public class ShareEnquery extends Activity{
 								Node node = n1.item(i);
 								Element el = (Element) node;
 
-								NodeList n2 = ((Element) el).getElementsByTagName("Status");
+								NodeList n2 = el.getElementsByTagName("Status");
 
 								System.out.println("n2.getLength():- "+n2.getLength());
 

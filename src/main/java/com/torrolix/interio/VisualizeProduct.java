@@ -46,7 +46,6 @@ import com.threed.jpct.TextureManager;
 import com.threed.jpct.util.BitmapHelper;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -785,7 +784,7 @@ public class VisualizeProduct extends HelloWorld {
 																	+ n1.getLength());
 													for (int i = 0; i < n1
 															.getLength(); i++) {
-														Node node = (Node) n1
+														Node node = n1
 																.item(i);
 														Element el = (Element) node;
 
@@ -799,7 +798,7 @@ public class VisualizeProduct extends HelloWorld {
 
 															if (hasChild(n2
 																	.item(j))) {
-																Node node1 = (Node) n2
+																Node node1 = n2
 																		.item(j);
 																Element el1 = (Element) node1;
 
@@ -808,7 +807,7 @@ public class VisualizeProduct extends HelloWorld {
 																String ll = null;
 																for (int k = 0; k < imagepath
 																		.getLength(); k++) {
-																	Node node3 = (Node) imagepath
+																	Node node3 = imagepath
 																			.item(k);
 
 																	ll = node3
@@ -829,7 +828,7 @@ public class VisualizeProduct extends HelloWorld {
 
 													for (int i = 0; i < modeldet
 															.getLength(); i++) {
-														Node node = (Node) modeldet
+														Node node = modeldet
 																.item(i);
 														Element el = (Element) node;
 
@@ -843,7 +842,7 @@ public class VisualizeProduct extends HelloWorld {
 
 															if (hasChild(modeldet1
 																	.item(j))) {
-																Node node1 = (Node) modeldet1
+																Node node1 = modeldet1
 																		.item(j);
 																Element el1 = (Element) node1;
 
@@ -852,7 +851,7 @@ public class VisualizeProduct extends HelloWorld {
 
 																for (int k = 0; k < modelpath
 																		.getLength(); k++) {
-																	Node node3 = (Node) modelpath
+																	Node node3 = modelpath
 																			.item(k);
 
 																	model = node3
@@ -1221,7 +1220,7 @@ public class VisualizeProduct extends HelloWorld {
 							System.out.println("n1.getLength():- "
 									+ n1.getLength());
 							for (int i = 0; i < n1.getLength(); i++) {
-								Node node = (Node) n1.item(i);
+								Node node = n1.item(i);
 								Element el = (Element) node;
 
 								NodeList n2 = el
@@ -1232,7 +1231,7 @@ public class VisualizeProduct extends HelloWorld {
 								for (int j = 0; j < n2.getLength() - 1; j++) {
 
 									if (hasChild(n2.item(j))) {
-										Node node1 = (Node) n2.item(j);
+										Node node1 = n2.item(j);
 										Element el1 = (Element) node1;
 
 										NodeList FurnitureID = el1
@@ -1241,7 +1240,7 @@ public class VisualizeProduct extends HelloWorld {
 										String ll = null;
 										for (int k = 0; k < FurnitureID
 												.getLength(); k++) {
-											Node node2 = (Node) FurnitureID
+											Node node2 = FurnitureID
 													.item(k);
 
 											ll = node2.getTextContent();
@@ -1253,7 +1252,7 @@ public class VisualizeProduct extends HelloWorld {
 												.getElementsByTagName("FurnitureTitle");
 										for (int m = 0; m < FurnitureTitle
 												.getLength(); m++) {
-											Node node3 = (Node) FurnitureTitle
+											Node node3 = FurnitureTitle
 													.item(m);
 
 											n4 = node3.getTextContent();
@@ -1264,7 +1263,7 @@ public class VisualizeProduct extends HelloWorld {
 												.getElementsByTagName("FeatureDescription");
 										for (int m = 0; m < FurnitureDescription
 												.getLength(); m++) {
-											Node node3 = (Node) FurnitureDescription
+											Node node3 = FurnitureDescription
 													.item(m);
 
 											SectionCategory.furnituredescriptionvalue = node3
@@ -1275,7 +1274,7 @@ public class VisualizeProduct extends HelloWorld {
 										NodeList model = el1
 												.getElementsByTagName("Model");
 										for (int m = 0; m < model.getLength(); m++) {
-											Node node3 = (Node) model.item(m);
+											Node node3 = model.item(m);
 
 											SectionCategory.modelvalue = node3
 													.getTextContent();
@@ -1287,7 +1286,7 @@ public class VisualizeProduct extends HelloWorld {
 										NodeList Width = el1
 												.getElementsByTagName("Width");
 										for (int m = 0; m < Width.getLength(); m++) {
-											Node node3 = (Node) Width.item(m);
+											Node node3 = Width.item(m);
 
 											SectionCategory.widthvalues = node3
 													.getTextContent();
@@ -1297,7 +1296,7 @@ public class VisualizeProduct extends HelloWorld {
 										NodeList Height = el1
 												.getElementsByTagName("Height");
 										for (int m = 0; m < Height.getLength(); m++) {
-											Node node3 = (Node) Height.item(m);
+											Node node3 = Height.item(m);
 
 											SectionCategory.heightvalues = node3
 													.getTextContent();
@@ -1307,7 +1306,7 @@ public class VisualizeProduct extends HelloWorld {
 										NodeList Depth = el1
 												.getElementsByTagName("Depth");
 										for (int m = 0; m < Depth.getLength(); m++) {
-											Node node3 = (Node) Depth.item(m);
+											Node node3 = Depth.item(m);
 
 											SectionCategory.depthvalues = node3
 													.getTextContent();
@@ -1317,7 +1316,7 @@ public class VisualizeProduct extends HelloWorld {
 										NodeList Length = el1
 												.getElementsByTagName("Length");
 										for (int m = 0; m < Length.getLength(); m++) {
-											Node node3 = (Node) Length.item(m);
+											Node node3 = Length.item(m);
 
 											SectionCategory.lengthvalues = node3
 													.getTextContent();
@@ -1330,7 +1329,7 @@ public class VisualizeProduct extends HelloWorld {
 										NodeList scale = el1
 												.getElementsByTagName("Scale");
 										for (int m = 0; m < scale.getLength(); m++) {
-											Node node3 = (Node) scale.item(m);
+											Node node3 = scale.item(m);
 
 											scales = node3.getTextContent();
 
@@ -1344,7 +1343,7 @@ public class VisualizeProduct extends HelloWorld {
 												.getElementsByTagName("ImagePath");
 										for (int m = 0; m < ImagePath
 												.getLength(); m++) {
-											Node node3 = (Node) ImagePath
+											Node node3 = ImagePath
 													.item(m);
 
 											SectionCategory.imagepath = node3
@@ -1356,7 +1355,7 @@ public class VisualizeProduct extends HelloWorld {
 												.getElementsByTagName("IsTransparent");
 										for (int m = 0; m < istransp
 												.getLength(); m++) {
-											Node node3 = (Node) istransp
+											Node node3 = istransp
 													.item(m);
 
 											istransparent = node3
@@ -2343,7 +2342,7 @@ public class VisualizeProduct extends HelloWorld {
 			NodeList n1 = doc.getElementsByTagName("DSTextureDetails");
 			System.out.println("n1.getLength():- " + n1.getLength());
 			for (int i = 0; i < n1.getLength(); i++) {
-				Node node = (Node) n1.item(i);
+				Node node = n1.item(i);
 				Element el = (Element) node;
 
 				NodeList n2 = el.getElementsByTagName("Images");
@@ -2351,14 +2350,14 @@ public class VisualizeProduct extends HelloWorld {
 				for (int j = 0; j < n2.getLength() - 1; j++) {
 
 					if (hasChild(n2.item(j))) {
-						Node node1 = (Node) n2.item(j);
+						Node node1 = n2.item(j);
 						Element el1 = (Element) node1;
 
 						NodeList imagepath = el1
 								.getElementsByTagName("ImagePath");
 						String ll = null;
 						for (int k = 0; k < imagepath.getLength(); k++) {
-							Node node3 = (Node) imagepath.item(k);
+							Node node3 = imagepath.item(k);
 
 							ll = node3.getTextContent();
 
@@ -2404,7 +2403,7 @@ public class VisualizeProduct extends HelloWorld {
 			NodeList modeldet = doc.getElementsByTagName("DSModelDetails");
 
 			for (int i = 0; i < modeldet.getLength(); i++) {
-				Node node = (Node) modeldet.item(i);
+				Node node = modeldet.item(i);
 				Element el = (Element) node;
 
 				NodeList modeldet1 = el.getElementsByTagName("DSModelDetails");
@@ -2412,14 +2411,14 @@ public class VisualizeProduct extends HelloWorld {
 				for (int j = 0; j < modeldet1.getLength(); j++) {
 
 					if (hasChild(modeldet1.item(j))) {
-						Node node1 = (Node) modeldet1.item(j);
+						Node node1 = modeldet1.item(j);
 						Element el1 = (Element) node1;
 
 						NodeList modelpath = el1
 								.getElementsByTagName("DSModelPath");
 
 						for (int k = 0; k < modelpath.getLength(); k++) {
-							Node node3 = (Node) modelpath.item(k);
+							Node node3 = modelpath.item(k);
 
 							SectionCategory.model = node3.getTextContent();
 
