@@ -931,7 +931,7 @@ System.out.println("the value of in computeRadian Math"+c);
 				world.addObject(cube[0]);
 				// Rotates the model a quarter turn around x (about -pi/2 radians) so that it
 				// stands upright.
-				cube[0].rotateX(-1.5707964f);
+				cube[0].rotateX((float) -Math.PI / 2);
 				cam = world.getCamera();
 
 				

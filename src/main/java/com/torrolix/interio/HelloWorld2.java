@@ -848,7 +848,7 @@ public class HelloWorld2 extends Activity  {
 						else if (k == 4) {
 							childcube1[k].setTexture("texture5");
 						}
-						childcube1[k].setCollisionMode((short) 1);
+						childcube1[k].setCollisionMode(Object3D.COLLISION_CHECK_OTHERS);
 						childcube1[k].addCollisionListener(this);
 
 						childcube1[k].strip();
@@ -859,7 +859,7 @@ public class HelloWorld2 extends Activity  {
 
 				}
 
-				cube1[0].setCollisionMode((short) 1);
+				cube1[0].setCollisionMode(Object3D.COLLISION_CHECK_OTHERS);
 				cube1[0].addCollisionListener(this);
 
 				cube1[0].strip();
@@ -875,7 +875,7 @@ public class HelloWorld2 extends Activity  {
 
 				cam.setPositionToCenter(cube1[0]);
 
-				cam.moveCamera(2, 10);
+				cam.moveCamera(Camera.CAMERA_MOVEOUT, 10);
 
 
 				/** lightsource parts **/

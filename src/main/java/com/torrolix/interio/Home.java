@@ -125,7 +125,7 @@ public class Home extends HelloWorld {
 		setContentView(R.layout.main);
 		context = this;
 		Constant.powerOn(getBaseContext());
-		if (android.os.Build.VERSION.SDK_INT > 9) {
+		if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.GINGERBREAD) {
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
 					.permitAll().build();
 			StrictMode.setThreadPolicy(policy);

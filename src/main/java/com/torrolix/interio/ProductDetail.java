@@ -160,9 +160,7 @@ public class ProductDetail extends Activity {
 				Looper.prepare();
 				if (Home.layout.equals("xlarge")) 
 				{
-					// The value 0 is ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, so xlarge layouts
-					// are held in landscape and every other layout in portrait.
-					ProductDetail.this.setRequestedOrientation(0);
+					ProductDetail.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 					// A length of exactly "00mm" means the product has no length. The table then
 					// shows Depth in that column and Length otherwise. getmail makes the same
 					// choice for the mail body.
@@ -297,7 +295,7 @@ public class ProductDetail extends Activity {
 						runOnUiThread(new Runnable() {
 							public void run() {
 								HtmlTableData.loadData(tabledata, "text/html", "utf-8");
-								HtmlTableData.setScrollBarStyle(0);
+								HtmlTableData.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 							}
 						});
 				}
@@ -843,7 +841,7 @@ public class ProductDetail extends Activity {
 		    urlc.setRequestProperty("Connection", "close"); 
 		    urlc.setConnectTimeout(2000); 
 		    urlc.connect();
-		    if(urlc.getResponseCode() == 200){   
+		    if(urlc.getResponseCode() == HttpURLConnection.HTTP_OK){   
 		    	urlc.disconnect();
 		    	return success;
 		    } else {

@@ -18,6 +18,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.os.StrictMode;
+import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -135,7 +136,7 @@ public class SectionCategory extends HelloWorld2 {
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		}
 
-		if (android.os.Build.VERSION.SDK_INT > 9) {
+		if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.GINGERBREAD) {
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
 					.permitAll().build();
 			StrictMode.setThreadPolicy(policy);
@@ -1204,7 +1205,7 @@ public class SectionCategory extends HelloWorld2 {
 	}
 public static int dpToPx(Activity context, int dp) {
 		
-		float scale = context.getResources().getDisplayMetrics().densityDpi / 160.0f;
+		float scale = context.getResources().getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT;
 		int realValues =  (int) (dp * scale + 0.5f);
 		
 		 return realValues;
@@ -1355,7 +1356,7 @@ public static int dpToPx(Activity context, int dp) {
 				urlc.connect();
 				System.out.println("NO INTERNET" + urlc.getResponseCode()
 						+ "NO INTERNET");
-				if (urlc.getResponseCode() == 200) {
+				if (urlc.getResponseCode() == HttpURLConnection.HTTP_OK) {
 					urlc.disconnect();
 					Message conMsg = new Message();
 					conMsg.what = 105;

@@ -133,7 +133,7 @@ public class TorrolixMapActivity extends Activity {
 				urlc.setRequestProperty("Connection", "close");
 				urlc.setConnectTimeout(1000);
 				urlc.connect();
-				if (urlc.getResponseCode() == 200) {
+				if (urlc.getResponseCode() == HttpURLConnection.HTTP_OK) {
 					urlc.disconnect();
 					// Connection established
 

@@ -651,7 +651,7 @@ public class VisualizeProduct extends HelloWorld {
 				}
 
 				if (Constant.Product_List_counter == 0) {
-					horizantal_Product.setVisibility(0);
+					horizantal_Product.setVisibility(View.VISIBLE);
 
 					if (Constant.ProductCounter == 0) {
 						if (Constant.count5 == 1) {
@@ -1505,7 +1505,7 @@ public class VisualizeProduct extends HelloWorld {
 
 		DisplayMetrics displayMetrics = context.getResources()
 				.getDisplayMetrics();
-		int px = (int) (dp * (displayMetrics.densityDpi / 160f) + 0.5f);
+		int px = (int) (dp * (displayMetrics.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT) + 0.5f);
 		return px;
 	}
 
@@ -1792,7 +1792,7 @@ public class VisualizeProduct extends HelloWorld {
 			BitmapFactory.Options opt = new BitmapFactory.Options();
 
 			opt.inPurgeable = true;
-			opt.inDensity = 160;
+			opt.inDensity = DisplayMetrics.DENSITY_DEFAULT;
 			opt.inTempStorage = new byte[16 * 1024];
 			opt.inTargetDensity = getBaseContext().getResources()
 					.getDisplayMetrics().densityDpi;
@@ -1802,12 +1802,12 @@ public class VisualizeProduct extends HelloWorld {
 					.getHeight();
 			opt.inSampleSize = 1;
 
-			if (Integer.parseInt(android.os.Build.VERSION.SDK) == 8) {
+			if (Integer.parseInt(android.os.Build.VERSION.SDK) == android.os.Build.VERSION_CODES.FROYO) {
 				opt.inSampleSize = 4;
-			} else if (Integer.parseInt(android.os.Build.VERSION.SDK) == 9) {
+			} else if (Integer.parseInt(android.os.Build.VERSION.SDK) == android.os.Build.VERSION_CODES.GINGERBREAD) {
 
 				opt.inSampleSize = 4;
-			} else if (Integer.parseInt(android.os.Build.VERSION.SDK) == 10) {
+			} else if (Integer.parseInt(android.os.Build.VERSION.SDK) == android.os.Build.VERSION_CODES.GINGERBREAD_MR1) {
 
 				opt.inSampleSize = 4;
 			}
@@ -2181,7 +2181,7 @@ public class VisualizeProduct extends HelloWorld {
 				urlc.setRequestProperty("Connection", "close");
 				urlc.setConnectTimeout(2000);
 				urlc.connect();
-				if ((urlc.getResponseCode() == 200)) {
+				if ((urlc.getResponseCode() == HttpURLConnection.HTTP_OK)) {
 					connected = true;
 
 				} else {
@@ -2507,7 +2507,7 @@ public class VisualizeProduct extends HelloWorld {
 	public static float convertPixelsToDp(float px, Context context) {
 		Resources resources = context.getResources();
 		DisplayMetrics metrics = resources.getDisplayMetrics();
-		float dp = px / (metrics.densityDpi / 160f);
+		float dp = px / (metrics.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
 		return dp;
 	}
 
