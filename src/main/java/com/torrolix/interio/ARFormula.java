@@ -43,8 +43,7 @@ public class ARFormula {
 		// Uses the tantheta field as last stored, so a constructor must have run its setTantheta
 		// step first. With near 3 and hypotenuse 5, tan is 4/3 and cos is 0.6, so ycood 4 gives 4
 		// / (4/3) * 0.6 = 1.8.
-		float zcoord = ycood/tantheta * (anglenear/getHyperTaniuos());
-		return zcoord;
+		return ycood/tantheta * (anglenear/getHyperTaniuos());
 	}
 	public ARFormula(float pseudofov, float angle) {
 		super();
@@ -78,11 +77,9 @@ public class ARFormula {
 	
 	public float getangleforntfromformula()
 	  {
-		  float anglefront;
 		  // Pythagoras gives the remaining side. If near is larger than the hypotenuse the root is
 		  // NaN, and every ratio built on it is NaN too.
-		  anglefront= (float) Math.sqrt(getHyperTaniuos()*getHyperTaniuos()  - getAnglenear()*getAnglenear()) ;
-		  return anglefront;
+		  return (float) Math.sqrt(getHyperTaniuos()*getHyperTaniuos()  - getAnglenear()*getAnglenear()) ;
 		  
 	  }
 

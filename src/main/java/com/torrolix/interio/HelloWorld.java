@@ -997,9 +997,7 @@ System.out.println("the value of in computeRadian Math"+c);
         	// The screen y is flipped against a fixed 1024-pixel height, unlike onTouch, which
         	// uses the display height when Constant.image3 is set. The result is divided by scale,
         	// so a smaller scale pushes the plane further out.
-        	float zC = AR.getZCoodinate((1024-dir.y));
-    		zC=zC/scale; 
-    		 zCoordinate=zC;
+        	zCoordinate = AR.getZCoodinate((1024-dir.y)) / scale;
     		
             setposition=initpick(dir.x, dir.y);
 			

@@ -589,11 +589,10 @@ public class HelloWorld2 extends Activity  {
 				(int) vx, (int) vy).normalize();
 
 		SimpleVector org = world.getCamera().getPosition();
-		SimpleVector vect = null;
 
 		int tmp = selectAnyObjectAt((int) vx, (int) vy);
 		if (tmp == -1 && Hittarget == false) {
-			return vect;
+			return null;
 		} else {
 
 			// This is the ray parameter at which the ray reaches the target depth; if dir.z is 0
@@ -613,13 +612,13 @@ public class HelloWorld2 extends Activity  {
 			// y is kept at 8.356911 or more, so the model cannot be dragged past that bound.
 			if (yTpos >= 8.356911) {
 
-				return vect = new SimpleVector(xTpos, yTpos, zCoordinate);
+				return new SimpleVector(xTpos, yTpos, zCoordinate);
 			} else {
 
 				StoreZ = zCoordinate;
 				System.out.println("StoreZ======"+StoreZ);
 
-				return vect = new SimpleVector(xTpos, 8.356911f,
+				return new SimpleVector(xTpos, 8.356911f,
 						zCoordinate);
 
 			}
@@ -635,8 +634,6 @@ public class HelloWorld2 extends Activity  {
 	 */
 	private SimpleVector initpick(float vx, float vy) {
 
-		SimpleVector vect;
-
 		SimpleVector dir = Interact2D.reproject2D3DWS(world.getCamera(), fb,
 				(int) vx, (int) vy).normalize();
 
@@ -650,7 +647,7 @@ public class HelloWorld2 extends Activity  {
 
 		Hittarget = true;
 
-		return vect = new SimpleVector(xTpos, yTpos, zCoordinate);
+		return new SimpleVector(xTpos, yTpos, zCoordinate);
 	}
 
 
@@ -974,11 +971,11 @@ public class HelloWorld2 extends Activity  {
 			// glReadPixels returns bytes in RGBA order, which an int read on a little-endian
 			// device holds as ABGR; the loop swaps R and B to get ARGB and flips the rows, since
 			// GL's origin is at the bottom left.
-			int b[] = new int[width * (height + 0)]; // image dimensions
+			int b[] = new int[width * height]; // image dimensions
 			int bt[] = new int[width * height];
 			IntBuffer ib = IntBuffer.wrap(b);
 			ib.position(0);
-			gl.glReadPixels(0, 0, width, height + 0, GL10.GL_RGBA, GL10.GL_UNSIGNED_BYTE, ib);
+			gl.glReadPixels(0, 0, width, height, GL10.GL_RGBA, GL10.GL_UNSIGNED_BYTE, ib);
 
 			// Swap R and B
 			for (int i = 0, k = 0; i < height; i++, k++)

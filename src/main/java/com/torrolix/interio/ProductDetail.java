@@ -754,10 +754,8 @@ public class ProductDetail extends Activity {
 		matrix.postScale(scaleWidth, scaleHeight);
 
 		// recreate the new Bitmap
-		Bitmap resizedBitmap = Bitmap.createBitmap(bitmap2, 0, 0, width,
+		return Bitmap.createBitmap(bitmap2, 0, 0, width,
 				height, matrix, true);
-
-		return resizedBitmap;
 
 	}
 
@@ -790,8 +788,7 @@ public class ProductDetail extends Activity {
 
 			// Any other request code expects mImageCaptureUri to have been set beforehand. It is
 			// decoded from its path directly.
-			Bitmap bitmap = null;
-			bitmap = BitmapFactory.decodeFile(mImageCaptureUri.getPath());
+			Bitmap bitmap = BitmapFactory.decodeFile(mImageCaptureUri.getPath());
 
 			System.out.println("fgfg" + bitmap.getHeight());
 
@@ -829,7 +826,6 @@ public class ProductDetail extends Activity {
 	 * returns false, and the first two cases also show a warning dialog.
 	 */
 	public boolean isConnected() {
-		boolean success = true;
 		try {
 		  ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		  NetworkInfo netInfo = cm.getActiveNetworkInfo();
@@ -843,7 +839,7 @@ public class ProductDetail extends Activity {
 		    urlc.connect();
 		    if(urlc.getResponseCode() == HttpURLConnection.HTTP_OK){   
 		    	urlc.disconnect();
-		    	return success;
+		    	return true;
 		    } else {
 		    	urlc.disconnect();
 		    	System.out.println("NO INTERNETNO INTERNET");

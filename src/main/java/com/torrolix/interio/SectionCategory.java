@@ -282,9 +282,7 @@ public class SectionCategory extends HelloWorld2 {
 					Looper.prepare();
 
 					try {
-						InputStream in;
-
-						in = url.openStream();
+						InputStream in = url.openStream();
 
 						DocumentBuilderFactory dbf = DocumentBuilderFactory
 								.newInstance();
@@ -1206,9 +1204,7 @@ public class SectionCategory extends HelloWorld2 {
 public static int dpToPx(Activity context, int dp) {
 		
 		float scale = context.getResources().getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT;
-		int realValues =  (int) (dp * scale + 0.5f);
-		
-		 return realValues;
+		return (int) (dp * scale + 0.5f);
 		
 	}
 	@Override

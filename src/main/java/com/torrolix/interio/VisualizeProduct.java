@@ -479,8 +479,7 @@ public class VisualizeProduct extends HelloWorld {
 					CameraImage = new ImageView(VisualizeProduct.this);
 
 					rel.setDrawingCacheEnabled(true);
-					Bitmap b = rel.getDrawingCache();
-					Constant._Glview = b;
+					Constant._Glview = rel.getDrawingCache();
 
 					pop.setVisibility(View.VISIBLE);
 					if (Home.layout.equals("xlarge"))
@@ -589,8 +588,7 @@ public class VisualizeProduct extends HelloWorld {
 					CaptureFlag = true;
 
 					rel.setDrawingCacheEnabled(true);
-					Bitmap b = rel.getDrawingCache();
-					Constant._Glview = b;
+					Constant._Glview = rel.getDrawingCache();
 					screenshort = true;
 
 				}
@@ -734,9 +732,7 @@ public class VisualizeProduct extends HelloWorld {
 												VisualizeProduct.this);
 										Constant.camera = 1;
 
-										String furnitureidvisualize;
-
-										furnitureidvisualize = "http://api.example/service/service.asmx/GetVisualProductDetails?DeviceID=1&AuthKey=YOUR_AUTH_KEY&FurnitureID=";
+										String furnitureidvisualize = "http://api.example/service/service.asmx/GetVisualProductDetails?DeviceID=1&AuthKey=YOUR_AUTH_KEY&FurnitureID=";
 										System.out.println("fufffffff"
 												+ SectionCategory.furnitureid
 														.size());
@@ -1425,8 +1421,7 @@ public class VisualizeProduct extends HelloWorld {
 		if (CameraImage != null && CaptureFlag) {
 
 			rel.setDrawingCacheEnabled(true);
-			Bitmap b = rel.getDrawingCache();
-			Constant._Glview = b;
+			Constant._Glview = rel.getDrawingCache();
 			screenshort = true;
 
 			pop();
@@ -1505,8 +1500,7 @@ public class VisualizeProduct extends HelloWorld {
 
 		DisplayMetrics displayMetrics = context.getResources()
 				.getDisplayMetrics();
-		int px = (int) (dp * (displayMetrics.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT) + 0.5f);
-		return px;
+		return (int) (dp * (displayMetrics.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT) + 0.5f);
 	}
 
 	@Override
@@ -1845,8 +1839,7 @@ public class VisualizeProduct extends HelloWorld {
 			fram.addView(CameraImage);
 
 			Log.d(TAG, "onPictureTaken - jpeg");
-			Bitmap b = fram.getDrawingCache();
-			Constant.fullimage = b;
+			Constant.fullimage = fram.getDrawingCache();
 
 		}
 	};
@@ -1907,9 +1900,7 @@ public class VisualizeProduct extends HelloWorld {
 			glframe.setBackgroundDrawable(new BitmapDrawable(context
 					.getResources(), Constant._Glview));
 			rel.setDrawingCacheEnabled(true);
-			Bitmap b = rel.getDrawingCache();
-
-			Constant.fullimage = b;
+			Constant.fullimage = rel.getDrawingCache();
 
 			Constant._Glview.recycle();
 			Constant._Glview = null;
@@ -2317,8 +2308,7 @@ public class VisualizeProduct extends HelloWorld {
 	// webservice call server to get the values for selected model from variants
 	public static void visual() {
 
-		String furnitureidvisualize;
-		furnitureidvisualize = "http://api.example/service/service.asmx/GetVisualProductDetails?DeviceID=1&AuthKey=YOUR_AUTH_KEY&FurnitureID=";
+		String furnitureidvisualize = "http://api.example/service/service.asmx/GetVisualProductDetails?DeviceID=1&AuthKey=YOUR_AUTH_KEY&FurnitureID=";
 
 		try {
 			visualDetailsUrl = new URL(furnitureidvisualize
@@ -2497,18 +2487,15 @@ public class VisualizeProduct extends HelloWorld {
 			matrix.postScale(scaleWidth, scaleHeight);
 		}
 
-		Bitmap resizedBitmap = Bitmap.createBitmap(bm, 0, 0, width, height,
+		return Bitmap.createBitmap(bm, 0, 0, width, height,
 				matrix, false);
-
-		return resizedBitmap;
 	}
 
 	// method to convert pixelsin to dp according to devices resolution or dpi.
 	public static float convertPixelsToDp(float px, Context context) {
 		Resources resources = context.getResources();
 		DisplayMetrics metrics = resources.getDisplayMetrics();
-		float dp = px / (metrics.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
-		return dp;
+		return px / (metrics.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
 	}
 
 }
