@@ -45,11 +45,11 @@ public class ARFormula {
 		// / (4/3) * 0.6 = 1.8.
 		return ycood/tantheta * (anglenear/getHyperTaniuos());
 	}
-	public ARFormula(float pseudofov, float angle) {
+	public ARFormula(float near, float hypotenuse) {
 		super();
-		setAnglenear(pseudofov);
+		setAnglenear(near);
 		//Add length which you are expecting in the night for the vertical movement
-		setHyperTaniuos(angle);
+		setHyperTaniuos(hypotenuse);
 		
 		// The near side and hypotenuse must be set before this line, since the front side is
 		// derived from both.
@@ -61,11 +61,11 @@ public class ARFormula {
 		setCostheta(getCostheta());
 		setTantheta(getTantheta());
 	}
-	public ARFormula( float pseudofov, float angle, float tan, float costheta) {
+	public ARFormula( float near, float angle, float hypotenuse, float costheta) {
 		super();
 	    
-		setAnglenear(pseudofov);
-		setHyperTaniuos(tan);
+		setAnglenear(near);
+		setHyperTaniuos(hypotenuse);
 		setAnglefornt(getangleforntfromformula());
 		setSintheta(getSintheta());
 		setCostheta(getCostheta());

@@ -477,7 +477,7 @@ public class HelloWorld extends Activity {
 		  
 	        // Load the object
 	    	cube=null;
-			boolean foo = false;
+			boolean loaded = false;
 			
 			 Loader.clearCache();
 			if(Constant.count5==1)
@@ -492,14 +492,14 @@ public class HelloWorld extends Activity {
 			}
 			
 			if (cube != null) 
-				foo = true;
+				loaded = true;
 			
-	      return foo;
+	      return loaded;
 	  }
 	
 	  
 	
-private void RotateModel(MotionEvent me,float scale)
+private void RotateModel(MotionEvent me,float fingerAngle)
 {
 	
 	
@@ -512,7 +512,7 @@ private void RotateModel(MotionEvent me,float scale)
 	
 	  int id = selectAnyObjectAt((int) xValue,(int) yValue);
 	  
-	  System.out.println("the value of in method===="+scale);
+	  System.out.println("the value of in method===="+fingerAngle);
 	  
 	   int actionCode = me.getAction() & MotionEvent.ACTION_MASK;
 	     
@@ -537,40 +537,40 @@ private void RotateModel(MotionEvent me,float scale)
 			float xViewCoord = me.getRawX();
 			float yViewCoord = me.getRawY();
 
-			float xDiff = computeRadian(xViewCoord, yViewCoord);
+			float radian = computeRadian(xViewCoord, yViewCoord);
 
 			
-			System.out.println("the value of===="+xDiff);
+			System.out.println("the value of===="+radian);
 
-			if (!Float.isNaN(xDiff)) {
+			if (!Float.isNaN(radian)) {
 
 				
 				// Rotation happens only when the finger angle has changed since the last event.
 				// The divisors 700 and 600 make clockwise and counter-clockwise turns rotate at
 				// slightly different rates.
-				if (CurrentPoint != scale)
+				if (CurrentPoint != fingerAngle)
 				{
 					
 					// the angle's size sets the step and its change the direction, on either side of 0
-					if(scale!=0.0f)
+					if(fingerAngle!=0.0f)
 					{
 						
-						if (CurrentPoint <= scale) 
+						if (CurrentPoint <= fingerAngle) 
 						{
-							System.out.println("finfer"+scale);
+							System.out.println("finfer"+fingerAngle);
 							
-							cube[0].rotateY(Math.abs(scale) / 700f);
+							cube[0].rotateY(Math.abs(fingerAngle) / 700f);
 	
 						} 
 						else 
 						{
-							cube[0].rotateY(-(Math.abs(scale) / 600f));
+							cube[0].rotateY(-(Math.abs(fingerAngle) / 600f));
 						}
 
 					}
 					
 					
-					CurrentPoint = scale;
+					CurrentPoint = fingerAngle;
 				}
 
 			}

@@ -489,7 +489,7 @@ public class HelloWorld2 extends Activity  {
 	 */
 	public static boolean loadModel2(InputStream is) {
 
-		boolean foo = false;
+		boolean loaded = false;
 
 		cube1 = null;
 
@@ -510,11 +510,11 @@ public class HelloWorld2 extends Activity  {
 
 
 		if (cube1 != null) {
-			foo = true;
+			loaded = true;
 
 		}
 
-		return foo;
+		return loaded;
 
 	}
 
@@ -524,7 +524,7 @@ public class HelloWorld2 extends Activity  {
 		float touchPointY = me.getY(0);
 		
 
-		int tmp = selectAnyObjectAt((int) touchPointX, (int) touchPointY);
+		int id = selectAnyObjectAt((int) touchPointX, (int) touchPointY);
 		
 		System.out.println("the value of in method===="+fingerAngle);
 
@@ -538,7 +538,7 @@ public class HelloWorld2 extends Activity  {
 
 		// Hittarget stays true from the first hit until ACTION_UP, so a gesture that began on the
 		// model keeps acting on it even after the finger leaves it.
-		if (tmp == -1 && Hittarget == false) {
+		if (id == -1 && Hittarget == false) {
 
 			
 			if(Constant.zoomIn==1)
@@ -549,9 +549,9 @@ public class HelloWorld2 extends Activity  {
 			
 		} else {
 
-			float code = computeRadian(me.getRawX(), me.getRawY());
-			System.out.println("the value of===="+code);
-			if (!Float.isNaN(code)) {
+			float radian = computeRadian(me.getRawX(), me.getRawY());
+			System.out.println("the value of===="+radian);
+			if (!Float.isNaN(radian)) {
 
 				if (CurrentPoint != fingerAngle) {
 					// An angle that grows turns by its size/700 and one that shrinks turns back by
@@ -590,8 +590,8 @@ public class HelloWorld2 extends Activity  {
 
 		SimpleVector org = world.getCamera().getPosition();
 
-		int tmp = selectAnyObjectAt((int) vx, (int) vy);
-		if (tmp == -1 && Hittarget == false) {
+		int id = selectAnyObjectAt((int) vx, (int) vy);
+		if (id == -1 && Hittarget == false) {
 			return null;
 		} else {
 
@@ -639,7 +639,7 @@ public class HelloWorld2 extends Activity  {
 
 		SimpleVector org = world.getCamera().getPosition();
 
-		int tmp = selectAnyObjectAt((int) vx, (int) vy);
+		int id = selectAnyObjectAt((int) vx, (int) vy);
 
 		float factTpos = (zCoordinate - org.z) / dir.z;
 		float xTpos = org.x + factTpos * dir.x;

@@ -99,11 +99,11 @@ public class ProductDetail extends Activity {
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		int height = metrics.heightPixels;
-		int wwidth = metrics.widthPixels;
+		int width = metrics.widthPixels;
 		// The result is not used here. Only the warning dialogs shown inside isConnected affect
 		// the user.
 		isConnected();
-		System.out.println("Width:- "+wwidth+"Height:- "+height);
+		System.out.println("Width:- "+width+"Height:- "+height);
 		textures = new ArrayList<String>();
 		res = getAssets();
 		bimage = (ImageView) findViewById(R.id.image);
@@ -117,7 +117,7 @@ public class ProductDetail extends Activity {
 		rll = (RelativeLayout) findViewById(R.id.rll);
 		 // For example, a 1080-pixel-wide screen gives 1080 / 3.5 = 308.57, which the cast
 		 // truncates to 308.
-		 int columnWidth = (int) (wwidth/ 3.5);
+		 int columnWidth = (int) (width/ 3.5);
 		
 		imagesraw = new ArrayList<Integer>();
 		modeldetails = new ArrayList<String>();

@@ -451,15 +451,15 @@ public class SectionCategory extends HelloWorld2 {
 
 	}
 
-	public void firstList(View v, int arg2) {
+	public void firstList(View v, int position) {
 
 		ListCounter = 1;
 
 		listcategories.setSelector(R.drawable.selected_bg);
 		text.setTextColor(Color.WHITE);
 
-		value = category.get(arg2);
-		maincategoryidvalue = maincategoryid.get(arg2);
+		value = category.get(position);
+		maincategoryidvalue = maincategoryid.get(position);
 		System.out.println("maincategoryidvalue:- " + maincategoryidvalue);
 		String furnituretype = "http://catalog-service.example/service/service.asmx/GetFurnitureType?DeviceID=1&AuthKey=YOUR_AUTH_KEY&MainCategoryID=";
 
@@ -590,7 +590,7 @@ public class SectionCategory extends HelloWorld2 {
 
 	}
 
-	public void secondList(int arg2) {
+	public void secondList(int position) {
 		listcategories.setSelector(R.drawable.selected_bg);
 
 		backbtn.setVisibility(View.VISIBLE);
@@ -600,8 +600,8 @@ public class SectionCategory extends HelloWorld2 {
 		office_btn.setVisibility(View.INVISIBLE);
 		home.setVisibility(View.INVISIBLE);
 		ListCounter = 2;
-		value1 = subcategory.get(arg2);
-		furnituretypeidvalue = furnituretypeid.get(arg2);
+		value1 = subcategory.get(position);
+		furnituretypeidvalue = furnituretypeid.get(position);
 
 		String furnituretypeidurl = "http://catalog-service.example/service/service.asmx/GetFurnitureCategory?DeviceID=1&AuthKey=YOUR_AUTH_KEY&FurnitureTypeID=";
 
@@ -955,7 +955,7 @@ public class SectionCategory extends HelloWorld2 {
 
 	}
 
-	public void thirdList(int arg2) {
+	public void thirdList(int position) {
 		backbtn.setVisibility(View.VISIBLE);
 		catalog.setVisibility(View.VISIBLE);
 		textImage.setVisibility(View.INVISIBLE);
@@ -965,8 +965,8 @@ public class SectionCategory extends HelloWorld2 {
 
 		listcategories.setSelector(R.drawable.selected_bg);
 		ListCounter = 3;
-		value2 = subsubcategories.get(arg2);
-		furniturecategoryidvalue = furniturecategoryid.get(arg2);
+		value2 = subsubcategories.get(position);
+		furniturecategoryidvalue = furniturecategoryid.get(position);
 
 		String furniturecategoryidurl = "http://catalog-service.example/service/service.asmx/GetFurniture?DeviceID=1&AuthKey=YOUR_AUTH_KEY&FurnitureCategoryID=";
 

@@ -58,7 +58,7 @@ public class ShareEnquery extends Activity{
 
 	private URL url,url1;
 	
-	String furnitureidvalue,ll,k,newData,orgData,desData,sendm,success;
+	String enquiryData,status,comment,newData,orgData,desData,sendm,success;
 	
 	private String[] Salutation1,Country1;
 	
@@ -405,9 +405,9 @@ public class ShareEnquery extends Activity{
 		ad_Country1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		Country.setAdapter(ad_Country1);
 		
-		ArrayAdapter<String> Salutation1dddd = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item,Salutation1);
-		Salutation1dddd.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		Salutation.setAdapter(Salutation1dddd);
+		ArrayAdapter<String> ad_Salutation1 = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item,Salutation1);
+		ad_Salutation1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		Salutation.setAdapter(ad_Salutation1);
 		
 		MobNo.setFilters(new InputFilter[] {new InputFilter.LengthFilter(10)});
 		
@@ -609,25 +609,25 @@ public class ShareEnquery extends Activity{
 	
 	public String getResponseData()
 	{
-		k=EnquiryComment.getText().toString();
+		comment=EnquiryComment.getText().toString();
 		org=organization.getText().toString();
 		des=designation.getText().toString();
-		newData=encodeParam(k);
+		newData=encodeParam(comment);
 		orgData=encodeParam(org);
 		desData=encodeParam(des);
 		
 		if(Home.layout.equals("xlarge")){
-			furnitureidvalue="FirstName="+encodeParam(First_Name.getText().toString())+ "&LastName="+encodeParam(Last_Name.getText().toString())+ "&Email="+encodeParam(Email_Id.getText().toString())+ "&Country="+encodeParam(Country.getSelectedItem().toString())+ "&State="+encodeParam(State_Name.getText().toString())+ "&City="+encodeParam(City_Name.getText().toString())+ "&mobile="+encodeParam(MobNoCode.getText().toString()+MobNo.getText().toString())+ "&phoneno="+encodeParam(PhoneNoCountryCode.getText().toString()+PhoneNoStateCode.getText().toString()+PhoneNo.getText().toString())+ "&enquirycomment="+newData+ "&Pincode="+encodeParam(Pincode.getText().toString())+ "&Organization="+orgData+ "&Designation="+desData;
+			enquiryData="FirstName="+encodeParam(First_Name.getText().toString())+ "&LastName="+encodeParam(Last_Name.getText().toString())+ "&Email="+encodeParam(Email_Id.getText().toString())+ "&Country="+encodeParam(Country.getSelectedItem().toString())+ "&State="+encodeParam(State_Name.getText().toString())+ "&City="+encodeParam(City_Name.getText().toString())+ "&mobile="+encodeParam(MobNoCode.getText().toString()+MobNo.getText().toString())+ "&phoneno="+encodeParam(PhoneNoCountryCode.getText().toString()+PhoneNoStateCode.getText().toString()+PhoneNo.getText().toString())+ "&enquirycomment="+newData+ "&Pincode="+encodeParam(Pincode.getText().toString())+ "&Organization="+orgData+ "&Designation="+desData;
 		}else{
-			furnitureidvalue="FirstName="+encodeParam(First_Name.getText().toString())+ "&LastName="+encodeParam(Last_Name.getText().toString())+ "&Email="+encodeParam(Email_Id.getText().toString())+ "&Country="+encodeParam(Country.getSelectedItem().toString())+ "&State="+encodeParam(State_Name.getText().toString())+ "&City="+encodeParam(City_Name.getText().toString())+ "&mobile="+encodeParam(MobNo.getText().toString())+ "&phoneno="+encodeParam(PhoneNo.getText().toString())+ "&enquirycomment="+newData+ "&Pincode="+encodeParam(Pincode.getText().toString())+ "&Organization="+orgData+ "&Designation="+desData;
+			enquiryData="FirstName="+encodeParam(First_Name.getText().toString())+ "&LastName="+encodeParam(Last_Name.getText().toString())+ "&Email="+encodeParam(Email_Id.getText().toString())+ "&Country="+encodeParam(Country.getSelectedItem().toString())+ "&State="+encodeParam(State_Name.getText().toString())+ "&City="+encodeParam(City_Name.getText().toString())+ "&mobile="+encodeParam(MobNo.getText().toString())+ "&phoneno="+encodeParam(PhoneNo.getText().toString())+ "&enquirycomment="+newData+ "&Pincode="+encodeParam(Pincode.getText().toString())+ "&Organization="+orgData+ "&Designation="+desData;
 		}
 		
-		String furnitureidurl = "http://enquiry-service.example/service/service.asmx/SendEnquiry?DeviceID=1&AuthKey=YOUR_AUTH_KEY&EnquiryCode=12&";
-		ll=null;
+		String enquiryurl = "http://enquiry-service.example/service/service.asmx/SendEnquiry?DeviceID=1&AuthKey=YOUR_AUTH_KEY&EnquiryCode=12&";
+		status=null;
 
 		try  
 		{
-			url =new URL(furnitureidurl+furnitureidvalue);
+			url =new URL(enquiryurl+enquiryData);
 
 			// the query string carries the auth key, so only the path is logged
 			System.out.println("url"+url.getPath());
@@ -659,8 +659,8 @@ public class ShareEnquery extends Activity{
 				for(int j = 0; j<n2.getLength();j++) 
 				{
 					Node node3 = n2.item(j);
-					ll = node3.getTextContent();
-					System.out.println("l1==="+ll);
+					status = node3.getTextContent();
+					System.out.println("l1==="+status);
 				}
 			}
 		} 
@@ -668,7 +668,7 @@ public class ShareEnquery extends Activity{
 		{
 			System.out.println("massage==="+e.getMessage());
 		}
-		return ll;
+		return status;
 	}
 	
 	private static String encodeParam(String value)

@@ -192,20 +192,20 @@ public class TorrolixMapActivity extends Activity {
 
 									Element el1 = (Element) node1;
 
-									NodeList MainCategoryID = el1
+									NodeList Latitude = el1
 											.getElementsByTagName("Latitude"); // xml tag name
-									String ll = null;
-									for (k = 0; k < MainCategoryID.getLength(); k++) {
-										ll = MainCategoryID.item(k)
+									String latitudevalue = null;
+									for (k = 0; k < Latitude.getLength(); k++) {
+										latitudevalue = Latitude.item(k)
 												.getTextContent();
 									}
 
-									String n4 = null;
-									NodeList MainCategorytitle = el1
+									String longitudevalue = null;
+									NodeList Longitude = el1
 											.getElementsByTagName("Longitude"); // xml tag name
-									for (k = 0; k < MainCategorytitle
+									for (k = 0; k < Longitude
 											.getLength(); k++) {
-										n4 = MainCategorytitle.item(k)
+										longitudevalue = Longitude.item(k)
 												.getTextContent();
 									}
 									String shop = null;
@@ -221,8 +221,8 @@ public class TorrolixMapActivity extends Activity {
 										addr = AddressTitle.item(k).getTextContent();
 									}
 
-									latitude.add(ll);
-									longitude.add(n4);
+									latitude.add(latitudevalue);
+									longitude.add(longitudevalue);
 									shopname.add(shop);
 									address.add(addr);
 
