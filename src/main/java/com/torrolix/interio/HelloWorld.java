@@ -91,11 +91,10 @@ public class HelloWorld extends Activity {
 	 * Sets the value of foo
 	 */
 	public void setFoo(float val) { 
-		float checkfoo = 0.0f;
 		if ((val >= -Float.MAX_VALUE) && (val <= Float.MAX_VALUE))
 			this.foo = val;
 		else 
-			throw new IllegalArgumentException(Float.toString(checkfoo));
+			throw new IllegalArgumentException(Float.toString(0f));
 	}
 
 	ImageView image=null;

@@ -115,8 +115,7 @@ public class ShareEnquery extends Activity{
 		else{
 			this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		}
-		final int SDK_INT = Build.VERSION.SDK_INT;
-		if (SDK_INT > Build.VERSION_CODES.FROYO) 
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) 
 		{
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 			StrictMode.setThreadPolicy(policy);
